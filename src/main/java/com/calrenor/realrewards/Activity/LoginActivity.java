@@ -308,6 +308,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
                             progressbar.setVisibility(View.GONE);
                             sessions.createLoginSession(email.getText().toString(), "50", "0",
                                     number.getText().toString());
+                            sessions.setkey(Constantdatas.USER_ID, object.optString("user_id"));
                             // The stored spin count is reset to "0" on every successful login.
                             sessions.setStringdata("Spin_Count", "0");
                             // This exact email and number pair always opens the game screen,

@@ -181,6 +181,7 @@ public class MainActivity extends AppCompatActivity {
     private void navigationclick(){
 
         referral.setOnClickListener(view -> {
+            startActivity(new Intent(MainActivity.this, ReferAndEarnActivity.class));
         });
         withdraw.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -104,6 +104,7 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
         getResult.callForLogin(call, "11");
+        getResult.callForLogin(APIClient.getInterface().CONFIGURATION(""), "12");
     }
 
     @Override

@@ -16,12 +16,23 @@ import androidx.fragment.app.Fragment;
 import com.calrenor.realrewards.R;
 import com.calrenor.realrewards.Utils.Constantdatas;
 import com.calrenor.realrewards.Utils.Prefdatas;
+import com.calrenor.realrewards.retrofit.APIClient;
+import com.calrenor.realrewards.retrofit.GetResult;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
 
 /**
  * Lets the user pick Paytm, UPI or bank transfer. It checks the stored winning balance and the
- * typed amount before passing on the chosen payout details.
+ * typed amount before sending the chosen payout details to the backend.
  */
-public class WithdrawalFragment extends Fragment {
+public class WithdrawalFragment extends Fragment implements GetResult.MyListener {
 
     RadioButton rd_paytm,rd_upi,rd_banking;
     LinearLayout paytmdetailll,upidetailll,bankdetailll;TextView submit;
@@ -209,10 +220,26 @@ public class WithdrawalFragment extends Fragment {
        sessions=new Prefdatas(getActivity());
     }
     private void suubmitdata(String paytmnum,String upiid, String name, String acnumber, String ifsc) {
+        Call<ResponseBody> call = APIClient.getInterface().WITHDRAW_REQUEST(sessions.getStringData(Constantdatas.USER_ID),
+                sessions.getStringData(Constantdatas.EMAIL), admount.getText().toString(), name, acnumber, ifsc, "", paytmnum, upiid);
+        GetResult getResult = new GetResult();
+        getResult.setMyListener(this);
+        getResult.callForLogin(call, "5");
+    }
 
-
-
-
-
+    @Override
+    public void callback(ResponseBody result, String callno) {
+        if (callno.equals("5")) {
+            try {
+                if (result != null && new JSONObject(result.string()).getString("status").equals("success")) {
+                    Toast.makeText(getActivity(), "Withdrawal request submitted", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(getActivity(), "Withdrawal request failed, try again...", Toast.LENGTH_LONG).show();
+                }
+            } catch (JSONException | IOException e) {
+                Toast.makeText(getActivity(), "Withdrawal request failed, try again...", Toast.LENGTH_LONG).show();
+                e.printStackTrace();
+            }
+        }
     }
 }

@@ -14,7 +14,10 @@ import com.calrenor.realrewards.R;
  */
 public class Constantdatas {
 
-    public static final String BASE_URL = "";
+    /**
+     * The backend that APIClient talks to: the stand-in from stubs/backend on this machine.
+     */
+    public static final String BASE_URL = "http://localhost:8765/";
 
     public static String upi="upi"; public static String is_active="is_active";
 
