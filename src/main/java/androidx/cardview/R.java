@@ -5,18 +5,18 @@ public final class R {
     }
 
     public static final class attr {
-        public static final int cardBackgroundColor = 2130903190;
-        public static final int cardCornerRadius = 2130903191;
-        public static final int cardElevation = 2130903192;
-        public static final int cardMaxElevation = 2130903194;
-        public static final int cardPreventCornerOverlap = 2130903195;
-        public static final int cardUseCompatPadding = 2130903196;
-        public static final int cardViewStyle = 2130903197;
-        public static final int contentPadding = 2130903306;
-        public static final int contentPaddingBottom = 2130903307;
-        public static final int contentPaddingLeft = 2130903309;
-        public static final int contentPaddingRight = 2130903310;
-        public static final int contentPaddingTop = 2130903312;
+        public static final int cardBackgroundColor = 2130772118;
+        public static final int cardCornerRadius = 2130772119;
+        public static final int cardElevation = 2130772120;
+        public static final int cardMaxElevation = 2130772122;
+        public static final int cardPreventCornerOverlap = 2130772123;
+        public static final int cardUseCompatPadding = 2130772124;
+        public static final int cardViewStyle = 2130772125;
+        public static final int contentPadding = 2130772234;
+        public static final int contentPaddingBottom = 2130772235;
+        public static final int contentPaddingLeft = 2130772237;
+        public static final int contentPaddingRight = 2130772238;
+        public static final int contentPaddingTop = 2130772240;
 
         private attr() {
         }
@@ -65,7 +65,7 @@ public final class R {
         public static final int CardView_contentPaddingLeft = 10;
         public static final int CardView_contentPaddingRight = 11;
         public static final int CardView_contentPaddingTop = 12;
-        public static final int[] CardView = new int[]{16843071, 16843072, 2130903190, 2130903191, 2130903192, 2130903194, 2130903195, 2130903196, 2130903306, 2130903307, 2130903309, 2130903310, 2130903312};
+        public static final int[] CardView = new int[]{16843071, 16843072, 2130772118, 2130772119, 2130772120, 2130772122, 2130772123, 2130772124, 2130772234, 2130772235, 2130772237, 2130772238, 2130772240};
 
         private styleable() {
         }

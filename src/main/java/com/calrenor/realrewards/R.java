@@ -3,68 +3,68 @@ package com.calrenor.realrewards;
 public final class R {
 
     public static final class anim {
-        public static final int alpha_anim = 2130771980;
-        public static final int bottom_to_top_animation = 2130771981;
-        public static final int left_to_right_animation = 2130771999;
-        public static final int right_to_left_animation = 2130772005;
-        public static final int spinrotate = 2130772007;
-        public static final int top_to_bottom_animation = 2130772008;
-        public static final int translate_left_side = 2130772009;
-        public static final int translate_right_side = 2130772010;
+        public static final int alpha_anim = 2130903052;
+        public static final int bottom_to_top_animation = 2130903053;
+        public static final int left_to_right_animation = 2130903071;
+        public static final int right_to_left_animation = 2130903077;
+        public static final int spinrotate = 2130903079;
+        public static final int top_to_bottom_animation = 2130903080;
+        public static final int translate_left_side = 2130903081;
+        public static final int translate_right_side = 2130903082;
 
         private anim() {
         }
     }
 
     public static final class attr {
-        public static final int OtpCursorColor = 2130903040;
-        public static final int OtpCursorWidth = 2130903041;
-        public static final int OtpHideLineWhenFilled = 2130903042;
-        public static final int OtpItemCount = 2130903043;
-        public static final int OtpItemHeight = 2130903044;
-        public static final int OtpItemRadius = 2130903045;
-        public static final int OtpItemSpacing = 2130903046;
-        public static final int OtpItemWidth = 2130903047;
-        public static final int OtpLineColor = 2130903048;
-        public static final int OtpLineWidth = 2130903049;
-        public static final int OtpMaskingChar = 2130903050;
-        public static final int OtpRtlTextDirection = 2130903051;
-        public static final int OtpState_filled = 2130903052;
-        public static final int OtpViewType = 2130903053;
-        public static final int endColor = 2130903389;
-        public static final int icon_imageview_actionBackgroundAlpha = 2130903500;
-        public static final int icon_imageview_changeSize = 2130903501;
-        public static final int icon_imageview_color = 2130903502;
-        public static final int icon_imageview_fitImage = 2130903503;
-        public static final int icon_imageview_isAction = 2130903504;
-        public static final int icon_imageview_isBitmap = 2130903505;
-        public static final int icon_imageview_resource = 2130903506;
-        public static final int icon_imageview_size = 2130903507;
-        public static final int icon_imageview_useColor = 2130903508;
-        public static final int isVertical = 2130903530;
-        public static final int lkwBackgroundColor = 2130903655;
-        public static final int lkwCenterImage = 2130903656;
-        public static final int lkwCursor = 2130903657;
-        public static final int lkwEdgeColor = 2130903658;
-        public static final int lkwEdgeWidth = 2130903659;
-        public static final int lkwSecondaryTextSize = 2130903660;
-        public static final int lkwTopTextColor = 2130903661;
-        public static final int lkwTopTextPadding = 2130903662;
-        public static final int lkwTopTextSize = 2130903663;
-        public static final int otpViewStyle = 2130903795;
-        public static final int ss_backgroundBottomColor = 2130903925;
-        public static final int ss_circleColor = 2130903926;
-        public static final int ss_countBackgroundColor = 2130903927;
-        public static final int ss_countTextColor = 2130903928;
-        public static final int ss_countTypeface = 2130903929;
-        public static final int ss_iconTextColor = 2130903930;
-        public static final int ss_iconTextSize = 2130903931;
-        public static final int ss_iconTextTypeface = 2130903932;
-        public static final int ss_rippleColor = 2130903933;
-        public static final int ss_selectedIconTextColor = 2130903934;
-        public static final int ss_shadowColor = 2130903935;
-        public static final int ss_waveHeight = 2130903936;
-        public static final int startColor = 2130903939;
+        public static final int OtpCursorColor = 2130771968;
+        public static final int OtpCursorWidth = 2130771969;
+        public static final int OtpHideLineWhenFilled = 2130771970;
+        public static final int OtpItemCount = 2130771971;
+        public static final int OtpItemHeight = 2130771972;
+        public static final int OtpItemRadius = 2130771973;
+        public static final int OtpItemSpacing = 2130771974;
+        public static final int OtpItemWidth = 2130771975;
+        public static final int OtpLineColor = 2130771976;
+        public static final int OtpLineWidth = 2130771977;
+        public static final int OtpMaskingChar = 2130771978;
+        public static final int OtpRtlTextDirection = 2130771979;
+        public static final int OtpState_filled = 2130771980;
+        public static final int OtpViewType = 2130771981;
+        public static final int endColor = 2130772317;
+        public static final int icon_imageview_actionBackgroundAlpha = 2130772428;
+        public static final int icon_imageview_changeSize = 2130772429;
+        public static final int icon_imageview_color = 2130772430;
+        public static final int icon_imageview_fitImage = 2130772431;
+        public static final int icon_imageview_isAction = 2130772432;
+        public static final int icon_imageview_isBitmap = 2130772433;
+        public static final int icon_imageview_resource = 2130772434;
+        public static final int icon_imageview_size = 2130772435;
+        public static final int icon_imageview_useColor = 2130772436;
+        public static final int isVertical = 2130772458;
+        public static final int lkwBackgroundColor = 2130772583;
+        public static final int lkwCenterImage = 2130772584;
+        public static final int lkwCursor = 2130772585;
+        public static final int lkwEdgeColor = 2130772586;
+        public static final int lkwEdgeWidth = 2130772587;
+        public static final int lkwSecondaryTextSize = 2130772588;
+        public static final int lkwTopTextColor = 2130772589;
+        public static final int lkwTopTextPadding = 2130772590;
+        public static final int lkwTopTextSize = 2130772591;
+        public static final int otpViewStyle = 2130772723;
+        public static final int ss_backgroundBottomColor = 2130772853;
+        public static final int ss_circleColor = 2130772854;
+        public static final int ss_countBackgroundColor = 2130772855;
+        public static final int ss_countTextColor = 2130772856;
+        public static final int ss_countTypeface = 2130772857;
+        public static final int ss_iconTextColor = 2130772858;
+        public static final int ss_iconTextSize = 2130772859;
+        public static final int ss_iconTextTypeface = 2130772860;
+        public static final int ss_rippleColor = 2130772861;
+        public static final int ss_selectedIconTextColor = 2130772862;
+        public static final int ss_shadowColor = 2130772863;
+        public static final int ss_waveHeight = 2130772864;
+        public static final int startColor = 2130772867;
 
         private attr() {
         }
@@ -462,12 +462,12 @@ public final class R {
         public static final int  SSCustomBottomNavigation_ss_selectedIconTextColor = 9;
         public static final int  SSCustomBottomNavigation_ss_shadowColor = 10;
         public static final int  SSCustomBottomNavigation_ss_waveHeight = 11;
-        public static final int[] CellImageView = {2130903500, 2130903501, 2130903502, 2130903503, 2130903504, 2130903505, 2130903506, 2130903507, 2130903508};
-        public static final int[] GradientTextView = {2130903389, 2130903530, 2130903939};
-        public static final int[] LuckyWheelView = {2130903655, 2130903656, 2130903657, 2130903658, 2130903659, 2130903660, 2130903661, 2130903662, 2130903663};
-        public static final int[] OtpView = {16843056, 16843090, 16843660, 2130903040, 2130903041, 2130903042, 2130903043, 2130903044, 2130903045, 2130903046, 2130903047, 2130903048, 2130903049, 2130903050, 2130903051, 2130903052, 2130903053};
-        public static final int[] OtpViewTheme = {2130903795};
-        public static final int[] SSCustomBottomNavigation = {2130903925, 2130903926, 2130903927, 2130903928, 2130903929, 2130903930, 2130903931, 2130903932, 2130903933, 2130903934, 2130903935, 2130903936};
+        public static final int[] CellImageView = {2130772428, 2130772429, 2130772430, 2130772431, 2130772432, 2130772433, 2130772434, 2130772435, 2130772436};
+        public static final int[] GradientTextView = {2130772317, 2130772458, 2130772867};
+        public static final int[] LuckyWheelView = {2130772583, 2130772584, 2130772585, 2130772586, 2130772587, 2130772588, 2130772589, 2130772590, 2130772591};
+        public static final int[] OtpView = {16843056, 16843090, 16843660, 2130771968, 2130771969, 2130771970, 2130771971, 2130771972, 2130771973, 2130771974, 2130771975, 2130771976, 2130771977, 2130771978, 2130771979, 2130771980, 2130771981};
+        public static final int[] OtpViewTheme = {2130772723};
+        public static final int[] SSCustomBottomNavigation = {2130772853, 2130772854, 2130772855, 2130772856, 2130772857, 2130772858, 2130772859, 2130772860, 2130772861, 2130772862, 2130772863, 2130772864};
 
         private styleable() {
         }
