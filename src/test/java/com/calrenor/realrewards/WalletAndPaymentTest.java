@@ -1,0 +1,165 @@
+package com.calrenor.realrewards;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrenor.realrewards.Activity.MainActivity;
+import com.calrenor.realrewards.Activity.WalletActivity;
+import com.paytm.pgsdk.PaytmPGService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static com.calrenor.realrewards.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletAndPaymentTest {
+
+    /** A logged-in wallet, once the offers are shown and the configuration reply is in. */
+    private WalletActivity wallet(List<String> amounts) throws Exception {
+        loggedIn("50", "0");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        RecyclerView rv = wallet.findViewById(R.id.offer_rv);
+        java.lang.reflect.Field config = WalletActivity.class.getDeclaredField("config");
+        config.setAccessible(true);
+        waitFor(() -> rv.getAdapter() != null && !((List<?>) get(config, wallet)).isEmpty());
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            amounts.add(((TextView) rv.getChildAt(i).findViewById(R.id.amount)).getText().toString());
+        }
+        return wallet;
+    }
+
+    private static Object get(java.lang.reflect.Field f, Object o) {
+        try {
+            return f.get(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void tap(WalletActivity wallet, int offer) {
+        ((RecyclerView) wallet.findViewById(R.id.offer_rv)).getChildAt(offer).performClick();
+    }
+
+    private static Map<String, String> lastDeposit(int before) throws Exception {
+        waitFor(() -> backend().recorded("deposit_spins").size() > before);
+        List<Map<String, String>> all = backend().recorded("deposit_spins");
+        return all.get(all.size() - 1);
+    }
+
+    private static void assertMainStarted() throws Exception {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void walletListsOffersAndUpiPaymentRecordsDeposit() throws Exception {
+        List<String> amounts = new ArrayList<>();
+        WalletActivity wallet = wallet(amounts);
+        assertEquals(List.of("50", "100", "50", "200", "100", "500"), amounts);
+
+        installUpiApp();
+        int before = backend().recorded("deposit_spins").size();
+        tap(wallet, 0);
+        IntentForResult upi = shadowOf(wallet).getNextStartedActivityForResult();
+        assertEquals(123, upi.requestCode);
+        assertEquals("upi", upi.intent.getData().getScheme());
+        assertEquals("50", upi.intent.getData().getQueryParameter("am"));
+        shadowOf(wallet).receiveResult(upi.intent, Activity.RESULT_OK, upiResponse("txnId=1&Status=SUCCESS&txnRef=W1"));
+        Map<String, String> deposit = lastDeposit(before);
+        assertEquals("50", deposit.get("amount"));
+        assertEquals("Gateway", deposit.get("type"));
+        assertEquals("W1", deposit.get("txn_id"));
+        assertMainStarted();
+    }
+
+    @Test
+    public void paytmOfferHandsTheBackendChecksumToTheGateway() throws Exception {
+        WalletActivity wallet = wallet(new ArrayList<>());
+        PaytmPGService.getProductionService().initialize(null, null);
+        tap(wallet, 3);
+        waitFor(() -> PaytmPGService.getProductionService().getOrder() != null);
+        Map<String, String> order = PaytmPGService.getProductionService().getOrder().getParams();
+        assertEquals("RRTEST00000000000001", order.get("MID"));
+        assertEquals("200", order.get("TXN_AMOUNT"));
+        // The checksum must sign the order as handed over: ask the backend for that order's checksum.
+        StringBuilder form = new StringBuilder();
+        order.forEach((k, v) -> {
+            if (!k.equals("CHECKSUMHASH")) form.append('&').append(k).append('=').append(java.net.URLEncoder.encode(v, StandardCharsets.UTF_8));
+        });
+        String reply = http("generateChecksum", form.substring(1));
+        String expected = new org.json.JSONObject(reply).getString("CHECKSUMHASH");
+        assertFalse(expected.isEmpty());
+        assertEquals(expected, order.get("CHECKSUMHASH"));
+    }
+
+    private static String http(String path, String post) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:8765/" + path).openConnection();
+        if (post != null) {
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(post.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void payUPageRecordsDepositOnlyWhenPaid() throws Exception {
+        String url = "http://localhost:8765/payu?amount=100";
+        backend();
+        Intent start = new Intent().putExtra("amount", "100").putExtra("url", url);
+        PaymentViewActivity page = Robolectric.buildActivity(PaymentViewActivity.class, start).setup().get();
+        WebView web = page.findViewById(R.id.webviewpayment);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(url, shadow.getLastLoadedUrl());
+        Object js = shadow.getJavascriptInterface("HTMLOUT");
+        java.lang.reflect.Method processHTML = js.getClass().getDeclaredMethod("processHTML", String.class);
+        processHTML.setAccessible(true);
+        int before = backend().recorded("deposit_spins").size();
+
+        shadow.getWebViewClient().onPageFinished(web, url);
+        processHTML.invoke(js, http("payu?amount=100", null));
+        advance(500);
+        assertEquals(before, backend().recorded("deposit_spins").size());
+        assertNull(nextStarted());
+
+        backend().setPayUPaid(true);
+        try {
+            shadow.getWebViewClient().onPageFinished(web, url);
+            processHTML.invoke(js, http("payu?amount=100", null));
+            Map<String, String> deposit = lastDeposit(before);
+            assertEquals("100", deposit.get("amount"));
+            assertEquals("Gateway", deposit.get("type"));
+            assertMainStarted();
+        } finally {
+            backend().setPayUPaid(false);
+        }
+    }
+}
