@@ -43,6 +43,7 @@ public class WalletAndPaymentTest {
         java.lang.reflect.Field config = WalletActivity.class.getDeclaredField("config");
         config.setAccessible(true);
         waitFor(() -> rv.getAdapter() != null && !((List<?>) get(config, wallet)).isEmpty());
+        while (nextStarted() != null) ; // the permission request of onCreate
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);
@@ -89,6 +90,7 @@ public class WalletAndPaymentTest {
         assertEquals(123, upi.requestCode);
         assertEquals("upi", upi.intent.getData().getScheme());
         assertEquals("50", upi.intent.getData().getQueryParameter("am"));
+        assertTrue(upi.intent.filterEquals(nextStarted()));
         shadowOf(wallet).receiveResult(upi.intent, Activity.RESULT_OK, upiResponse("txnId=1&Status=SUCCESS&txnRef=W1"));
         Map<String, String> deposit = lastDeposit(before);
         assertEquals("50", deposit.get("amount"));
