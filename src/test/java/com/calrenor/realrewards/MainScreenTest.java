@@ -3,10 +3,12 @@ package com.calrenor.realrewards;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,9 +83,12 @@ public class MainScreenTest {
     @Test
     public void playTakesTenAndTheWheelPaysTheSlotItStopsOn() throws Exception {
         open("50", "0");
+        Drawable spin = ((ImageView) main.findViewById(R.id.spinBtn)).getDrawable();
+        Drawable idle = spin.getCurrent();
         main.findViewById(R.id.play).performClick();
         assertEquals("40", text(R.id.deposite));
         assertFalse(main.findViewById(R.id.play).isEnabled());
+        assertNotSame("greyed while the wheel turns", idle, spin.getCurrent());
         advance(6000);
         // the first spin of a session lands on a high slot
         String won = text(R.id.winning);
@@ -93,6 +98,7 @@ public class MainScreenTest {
         assertEquals("Congrats!! you have won ₹" + won, ((TextView) result.findViewById(R.id.text1)).getText().toString());
         result.findViewById(R.id.btn_spin_more).performClick();
         assertTrue(main.findViewById(R.id.play).isEnabled());
+        assertSame(idle, spin.getCurrent());
     }
 
     @Test
