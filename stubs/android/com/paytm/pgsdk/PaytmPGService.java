@@ -1,6 +1,9 @@
 // Stand-in for the payment gateway SDK's service, which can't be had here (billing stand-in).
-// It only keeps the order it is given; no payment is ever made.
+// It keeps the order it is given and answers a transaction as TransactionManager does: no payment is
+// ever made, so it fails unless a test set another status.
 package com.paytm.pgsdk;
+
+import android.content.Context;
 
 public class PaytmPGService {
 
@@ -13,6 +16,11 @@ public class PaytmPGService {
 
     public void initialize(PaytmOrder order, Object certificate) {
         this.order = order;
+    }
+
+    public void startPaymentTransaction(Context context, boolean hideHeader, boolean sendAllChecksumResponseParams,
+                                        PaytmPaymentTransactionCallback callback) {
+        new TransactionManager(order, callback).startTransaction(null, 0);
     }
 
     public PaytmOrder getOrder() {

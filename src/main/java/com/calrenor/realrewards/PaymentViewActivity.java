@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -28,6 +29,9 @@ public class PaymentViewActivity extends Activity implements GetResult.MyListene
 
     WebView WebView;
     ProgressBar progressBarpayment;
+    // The page now in the WebView, and whether its payment was already deposited.
+    volatile String pageUrl;
+    volatile boolean deposited;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,11 +42,13 @@ public class PaymentViewActivity extends Activity implements GetResult.MyListene
         WebView = findViewById(R.id.webviewpayment);
 
         String url = getIntent().getExtras().getString("url");
+        pageUrl = url;
         WebView.loadUrl(url);
         WebView.addJavascriptInterface(new MyJavaScriptInterface(), "HTMLOUT");
         WebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 progressBarpayment.setVisibility(View.VISIBLE);
                 super.onPageStarted(view, url, favicon);
             }
@@ -71,7 +77,7 @@ public class PaymentViewActivity extends Activity implements GetResult.MyListene
     public void add_deposite(String aa) {
         Random rand = new Random(System.currentTimeMillis());
         int r = 1 + (rand.nextInt(2) * 10000) + rand.nextInt(10000);
-        String orderid = "ORDER" + r;
+        String orderid = "ORDER" + System.currentTimeMillis() + r;
         Call<ResponseBody> result = APIClient.getInterface().ADD_DEPOSITE(aa, "Gateway",orderid);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
@@ -95,7 +101,10 @@ public class PaymentViewActivity extends Activity implements GetResult.MyListene
             Log.d("htmlllll", html);
             System.out.println("my : " + html);
             String aa = getIntent().getExtras().getString("amount");
-            if (html.contains("{'status':'true'}")) {
+            // Only the payment page's own site may report a payment, and only once.
+            if (html.contains("{'status':'true'}") && !deposited
+                    && Uri.parse(getIntent().getExtras().getString("url")).getHost().equals(Uri.parse(pageUrl).getHost())) {
+                deposited = true;
                 SharedPreferences sharedPreferences = getSharedPreferences("payment", MODE_PRIVATE);
                 Log.v("numberrrrrrrrsss", sharedPreferences.getString("number", "0"));
 

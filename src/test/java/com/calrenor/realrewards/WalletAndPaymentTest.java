@@ -11,12 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrenor.realrewards.Activity.MainActivity;
 import com.calrenor.realrewards.Activity.WalletActivity;
 import com.paytm.pgsdk.PaytmPGService;
+import com.paytm.pgsdk.TransactionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
@@ -99,15 +102,40 @@ public class WalletAndPaymentTest {
     }
 
     @Test
-    public void paytmOfferHandsTheBackendChecksumToTheGateway() throws Exception {
+    public void paytmOfferPaysThroughTheGatewayWithTheBackendChecksum() throws Exception {
         WalletActivity wallet = wallet(new ArrayList<>());
+        int before = backend().recorded("deposit_spins").size();
         PaytmPGService.getProductionService().initialize(null, null);
         tap(wallet, 3);
-        waitFor(() -> PaytmPGService.getProductionService().getOrder() != null);
+        waitFor(() -> "payment failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Map<String, String> order = PaytmPGService.getProductionService().getOrder().getParams();
         assertEquals("RRTEST00000000000001", order.get("MID"));
         assertEquals("200", order.get("TXN_AMOUNT"));
         assertTrue(order.get("CHECKSUMHASH").length() > 20);
+        assertEquals(before, backend().recorded("deposit_spins").size());
+
+        TransactionManager.setTestStatus("TXN_SUCCESS");
+        try {
+            tap(wallet, 3);
+            Map<String, String> deposit = lastDeposit(before);
+            assertEquals("200", deposit.get("amount"));
+            assertEquals("Gateway", deposit.get("type"));
+            assertMainStarted();
+        } finally {
+            TransactionManager.setTestStatus(null);
+        }
+    }
+
+    @Test
+    public void paytmOfferWithoutTheConfigurationIsRefused() throws Exception {
+        WalletActivity wallet = wallet(new ArrayList<>());
+        java.lang.reflect.Field config = WalletActivity.class.getDeclaredField("config");
+        config.setAccessible(true);
+        ((List<?>) get(config, wallet)).clear(); // as when the configuration reply failed
+        tap(wallet, 3);
+        assertEquals("Currently not available try again after some time", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Fetches the page as the WebView would. */
@@ -140,11 +168,21 @@ public class WalletAndPaymentTest {
 
         backend().setPayUPaid(true);
         try {
+            String other = "http://127.0.0.1:8765/payu?amount=100";
+            shadow.getWebViewClient().onPageStarted(web, other, null);
+            processHTML.invoke(js, http(other));
+            Thread.sleep(500);
+            assertEquals("another site's page pays nothing", before, backend().recorded("deposit_spins").size());
+
+            shadow.getWebViewClient().onPageStarted(web, url, null);
             shadow.getWebViewClient().onPageFinished(web, url);
             processHTML.invoke(js, http(url));
             Map<String, String> deposit = lastDeposit(before);
             assertEquals("100", deposit.get("amount"));
             assertEquals("Gateway", deposit.get("type"));
+            processHTML.invoke(js, http(url)); // the page finishes loading again
+            Thread.sleep(500);
+            assertEquals(before + 1, backend().recorded("deposit_spins").size());
             assertMainStarted();
         } finally {
             backend().setPayUPaid(false);

@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.paytm.pgsdk.PaytmOrder;
 import com.paytm.pgsdk.PaytmPGService;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 import com.calrenor.realrewards.Adapter.WalletListAdapter;
 import com.calrenor.realrewards.Model.ConfigurationModel;
 import com.calrenor.realrewards.Model.OfferListModel;
@@ -158,17 +159,17 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
 
                     Call<ResponseBody> call;
 
-                    call = APIClient.getInterface().ADD_DEPOSITE(txnAmountString, "Gateway", TxnStatus);
+                    call = APIClient.getInterface().ADD_DEPOSITE(txnAmountString, "Gateway", orderIdString);
 
                     GetResult getResult = new GetResult();
                     getResult.setMyListener(this);
                     getResult.callForLogin(call, "2");
                 } else {
-                    dialog.show();
+                    dialog.dismiss();
                     Toast.makeText(WalletActivity.this, "payment failed", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
-                dialog.show();
+                dialog.dismiss();
                 Log.e("exceptionissss", String.valueOf(e));
                 e.printStackTrace();
             }
@@ -216,6 +217,9 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
                     if (!txnTokenString.equals("")) {
                         Log.e("transactionis", txnTokenString);
                         startpaytmoldversion(txnTokenString);
+                    } else {
+                        dialog.dismiss();
+                        Toast.makeText(WalletActivity.this, "Something went wrong try again...", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     dialog.dismiss();
@@ -271,7 +275,7 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
                 offer_rv.setAdapter(offeradapter);
 
                 dialog.dismiss();
-            } catch (JSONException | IOException e) {
+            } catch (JSONException | IOException | NullPointerException e) {
                 dialog.dismiss();
                 Log.e("eroreisssss", String.valueOf(e));
                 e.printStackTrace();
@@ -291,7 +295,7 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
                 Log.e("modelsizeissss", String.valueOf(config.size()));
 
                 dialog.dismiss();
-            } catch (JSONException | IOException e){
+            } catch (JSONException | IOException | NullPointerException e){
                 dialog.dismiss();
                 Log.e("exceptionissss", String.valueOf(e));
                 e.printStackTrace();
@@ -312,12 +316,17 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
 
     private void callpaymentpaytm(String amount){
         Random r = new Random( System.currentTimeMillis() );
-        String orderid =  "ORDER" + (r.nextInt(2) * 10000 + 1 + r.nextInt(10000));
+        String orderid =  "ORDER" + System.currentTimeMillis() + (r.nextInt(2) * 10000 + 1 + r.nextInt(10000));
         orderIdString = orderid;
 
         txnAmountString = amount;
+        if (config.isEmpty()) {
+            dialog.dismiss();
+            Toast.makeText(WalletActivity.this, "Currently not available try again after some time", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
-        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN(config.get(0).getPaytm_merchant_id(),orderid,sesssions.getStringData("ACCESS_TOKEN"),"Retail","WAP",txnAmountString,"DEFAULT","https://securegw-stage.paytm.in/theia/paytmCallback?ORDER_ID="+orderid);
+        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN(config.get(0).getPaytm_merchant_id(),orderid,sesssions.getStringData("ACCESS_TOKEN"),"Retail","WAP",txnAmountString,"DEFAULT",Constantdatas.CALLBACK_URL+orderid);
 
         GetResult getResult = new GetResult();
         getResult.setMyListener(WalletActivity.this);
@@ -339,13 +348,57 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
         paytmParams.put("CHANNEL_ID", "WAP");
         paytmParams.put("TXN_AMOUNT", txnAmountString);
         paytmParams.put("WEBSITE", "DEFAULT");
-        paytmParams.put("CALLBACK_URL", "https://securegw-stage.paytm.in/theia/paytmCallback?ORDER_ID=" + orderIdString);
+        paytmParams.put("CALLBACK_URL", Constantdatas.CALLBACK_URL + orderIdString);
         paytmParams.put("CHECKSUMHASH", tokenReceived);
         paytmParams.put("INDUSTRY_TYPE_ID", "Retail");
 
         PaytmOrder Order = new PaytmOrder(paytmParams);
 
         Service.initialize(Order, null);
+        // The gateway's answer goes to onActivityResult, as the Paytm app's would.
+        Service.startPaymentTransaction(this, true, true, new PaytmPaymentTransactionCallback() {
+            @Override
+            public void onTransactionResponse(Bundle bundle) {
+                HashMap<String, Object> response = new HashMap<>();
+                for (String key : bundle.keySet()) response.put(key, bundle.get(key));
+                onActivityResult(ActivityRequestCode, RESULT_OK, new Intent().putExtra("response", new JSONObject(response).toString()));
+            }
+
+            @Override
+            public void networkNotAvailable() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onErrorProceed(String s) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void clientAuthenticationFailed(String s) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void someUIErrorOccurred(String s) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onErrorLoadingWebPage(int i, String s, String s1) {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onBackPressedCancelTransaction() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void onTransactionCancel(String s, Bundle bundle) {
+                dialog.dismiss();
+            }
+        });
     }
 
 
