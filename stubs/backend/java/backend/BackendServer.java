@@ -74,9 +74,13 @@ public class BackendServer {
         return new ArrayList<>(records.getOrDefault(endpoint, List.of()));
     }
 
-    /** Changes a setting of data/settings.properties while the server runs (for tests). */
+    /**
+     * Changes a setting of data/settings.properties while the server runs (for tests); null removes it.
+     * An http_status setting makes every request answer that status with no body.
+     */
     public void setSetting(String key, String value) {
-        settings.setProperty(key, value);
+        if (value == null) settings.remove(key);
+        else settings.setProperty(key, value);
     }
 
     public void setPayUPaid(boolean paid) {
@@ -98,6 +102,10 @@ public class BackendServer {
             String page = Files.readString(DATA.resolve("payu.html")).replace("AMOUNT", amount)
                     .replace("STATUS", payUPaid ? "{'status':'true'}" : "{'status':'false'}");
             send(ex, "text/html", page);
+            return;
+        }
+        if (settings.containsKey("http_status")) {
+            ex.sendResponseHeaders(Integer.parseInt(settings.getProperty("http_status")), -1);
             return;
         }
         Map<String, String> f = parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -156,6 +164,10 @@ public class BackendServer {
                     amount = 0;
                 }
                 if (!(amount > 0) || Double.isInfinite(amount)) return failed("Invalid amount");
+                record(endpoint, f, "");
+                r.put("status", "success");
+            }
+            case "spin_request" -> {
                 record(endpoint, f, "");
                 r.put("status", "success");
             }

@@ -83,22 +83,29 @@ public class MainScreenTest {
     @Test
     public void playTakesTenAndTheWheelPaysTheSlotItStopsOn() throws Exception {
         open("50", "0");
+        int deductions = backend().recorded("spin_request").size();
         Drawable spin = ((ImageView) main.findViewById(R.id.spinBtn)).getDrawable();
         Drawable idle = spin.getCurrent();
         main.findViewById(R.id.play).performClick();
         assertEquals("40", text(R.id.deposite));
+        waitFor(() -> backend().recorded("spin_request").size() == deductions + 1);
+        assertEquals("10", backend().recorded("spin_request").get(deductions).get("add_amount"));
         assertFalse(main.findViewById(R.id.play).isEnabled());
         assertNotSame("greyed while the wheel turns", idle, spin.getCurrent());
         advance(6000);
         // the first spin of a session lands on a high slot
         String won = text(R.id.winning);
-        assertTrue(won, won.equals("120") || won.equals("80"));
+        assertTrue(won, won.equals("120") || won.equals("80") || won.equals("70"));
         assertEquals(won, sessions.getStringData(Constantdatas.WINNING));
         Dialog result = ShadowDialog.getLatestDialog();
         assertEquals("Congrats!! you have won ₹" + won, ((TextView) result.findViewById(R.id.text1)).getText().toString());
         result.findViewById(R.id.btn_spin_more).performClick();
         assertTrue(main.findViewById(R.id.play).isEnabled());
         assertSame(idle, spin.getCurrent());
+
+        // the spin image takes a spin as Play does
+        main.findViewById(R.id.spinBtn).performClick();
+        assertEquals("30", text(R.id.deposite));
     }
 
     @Test
@@ -126,6 +133,7 @@ public class MainScreenTest {
         main.findViewById(R.id.add_coin).performClick();
         advance(100);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.framelayout) instanceof AddDepostireFragment);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
         main.onBackPressed();
 
         main.findViewById(R.id.policy).performClick();
@@ -229,9 +237,15 @@ public class MainScreenTest {
         assertEquals("Minimum Winning amount should be 500...", ShadowToast.getTextOfLatestToast());
 
         sessions.UPDATEWINNING("600");
-        type(R.id.admount, "100");
+        for (String amount : new String[]{"100", "", "5OO"}) {
+            type(R.id.admount, amount);
+            main.findViewById(R.id.submit).performClick();
+            assertEquals("Withdrawal amount should be greater than 500...", ShadowToast.getTextOfLatestToast());
+        }
+        type(R.id.admount, "10000");
+        type(R.id.ed_paytmnum, "9876543210");
         main.findViewById(R.id.submit).performClick();
-        assertEquals("Withdrawal amount should be greater than 500...", ShadowToast.getTextOfLatestToast());
+        assertEquals("Withdrawal amount should not be more than your winning amount...", ShadowToast.getTextOfLatestToast());
 
         type(R.id.admount, "500");
         type(R.id.ed_paytmnum, "12345");

@@ -38,10 +38,13 @@ public class PagesTest {
     }
 
     @Test
-    public void referShareCopyAndBack() {
+    public void referShareCopyAndBack() throws Exception {
+        loggedIn("50", "0");
         ReferAndEarnActivity refer = Robolectric.buildActivity(ReferAndEarnActivity.class).setup().get();
         String code = ((TextView) refer.findViewById(R.id.referCode)).getText().toString();
+        assertEquals("the user's id", "7", code);
 
+        while (nextStarted() != null) ; // the splash's start of the login screen
         refer.findViewById(R.id.referNow).performClick();
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

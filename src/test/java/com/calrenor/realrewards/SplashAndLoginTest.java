@@ -53,6 +53,23 @@ public class SplashAndLoginTest {
         }
     }
 
+    @Test
+    public void unusableAppDetailsStillLeaveTheSplashForTheGame() throws Exception {
+        // setting, value, the value of settings.properties
+        String[][] cases = {{"status", "failed", "success"}, {"is_active", "0", "1"},
+                {"upi", null, "realrewards@upi"}, {"http_status", "503", null}};
+        for (String[] c : cases) {
+            backend().setSetting(c[0], c[1]);
+            try {
+                Intent next = runSplash();
+                assertEquals(c[0], LoginActivity.class.getName(), next.getComponent().getClassName());
+                assertEquals(c[0], "tictactoe", next.getStringExtra("to"));
+            } finally {
+                backend().setSetting(c[0], c[2]);
+            }
+        }
+    }
+
     private LoginActivity typeLogin(String email, String number) throws Exception {
         runSplash();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -90,6 +107,17 @@ public class SplashAndLoginTest {
         assertEquals(View.GONE, login.findViewById(R.id.progressbar).getVisibility());
         assertEquals("Something went wrong try again...", ShadowToast.getTextOfLatestToast());
         assertFalse(sessions.isLoggedIn());
+
+        backend().setSetting("http_status", "503");
+        try {
+            ((EditText) login.findViewById(R.id.number)).setText("9876543210");
+            login.findViewById(R.id.login).performClick();
+            assertEquals(View.GONE, login.findViewById(R.id.login).getVisibility());
+            waitFor(() -> login.findViewById(R.id.login).getVisibility() == View.VISIBLE);
+            assertFalse(sessions.isLoggedIn());
+        } finally {
+            backend().setSetting("http_status", null);
+        }
     }
 
     @Test

@@ -342,6 +342,10 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
                     Toast.makeText(this, "Something went wrong try again...", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
+            } else {
+                login.setVisibility(View.VISIBLE);
+                progressbar.setVisibility(View.GONE);
+                Toast.makeText(this, "Something went wrong try again...", Toast.LENGTH_SHORT).show();
             }
         }
     }

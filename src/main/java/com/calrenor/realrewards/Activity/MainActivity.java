@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     TextView play,withdraw_ll;
     LuckyWheelView luckyWheelView;
     List<LuckyItem> data = new ArrayList<>();
-    private static AdvanceDrawerLayout drawer;
+    private AdvanceDrawerLayout drawer;
     LinearLayout withdraw,referral,policy,add_coin,terms_condition,logout;
     Toolbar toolbar;
     TextView title;
@@ -97,11 +97,11 @@ public class MainActivity extends AppCompatActivity {
       spinBtn.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
-              setnewspinner();
+              play.performClick();
           }
       });
         spinWheel.setOnClickListener(view -> {
-            setnewspinner();
+            play.performClick();
         });
 
         navigationclick();
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
             rrheader.setBackgroundColor(Color.parseColor("#ffffff"));
 
             AddDepostireFragment fragment = new AddDepostireFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.framelayout,fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.framelayout,fragment).commit();
         });
 
         withdraw_ll.setOnClickListener(view -> {
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
             drawer.closeDrawers();
             rrheader.setBackgroundColor(Color.parseColor("#160434"));
 
-            getSupportFragmentManager().beginTransaction().add(R.id.framelayout,fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.framelayout,fragment).commit();
 
         });
 
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
                 drawer.closeDrawers();
                 rrheader.setBackgroundColor(Color.parseColor("#ffffff"));
 
-                getSupportFragmentManager().beginTransaction().add(R.id.framelayout,fragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.framelayout,fragment).commit();
             }
         });
         add_coin.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
 
                 AddDepostireFragment fragment = new AddDepostireFragment();
                 drawer.closeDrawers();
-                getSupportFragmentManager().beginTransaction().add(R.id.framelayout,fragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.framelayout,fragment).commit();
 
             }
         });
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity {
 
                             managebutton(false);
                             Call<ResponseBody> call = APIClient.getInterface().DEDUCT_AMOUNT("10");
-                            new GetResult();
+                            new GetResult().callForLogin(call, "6");
                             int amnt = Integer.parseInt(deposite.getText().toString()) - 10;
                             sessions.UPDATEDEPO(String.valueOf(amnt));
                             deposite.setText((CharSequence) sessions.getuserdetails().get("DEPOSITE"));
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity {
 
                 managebutton(false);
                 Call<ResponseBody> call = APIClient.getInterface().DEDUCT_AMOUNT("10");
-                new GetResult();
+                new GetResult().callForLogin(call, "6");
                 int amnt = Integer.parseInt(deposite.getText().toString()) - 10;
                 sessions.UPDATEDEPO(String.valueOf(amnt));
                 deposite.setText((CharSequence) sessions.getuserdetails().get("DEPOSITE"));
@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity {
 
                             managebutton(false);
                             Call<ResponseBody> call = APIClient.getInterface().DEDUCT_AMOUNT("10");
-                            new GetResult();
+                            new GetResult().callForLogin(call, "6");
                             int amnt = Integer.parseInt(deposite.getText().toString()) - 10;
                             sessions.UPDATEDEPO(String.valueOf(amnt));
                             deposite.setText((CharSequence) sessions.getuserdetails().get("DEPOSITE"));
@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity {
             rrheader.setBackgroundColor(Color.parseColor("#ffffff"));
 
             AddDepostireFragment fragment = new AddDepostireFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.framelayout,fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.framelayout,fragment).commit();
         });
         dialog.show();
     }
@@ -495,7 +495,7 @@ public class MainActivity extends AppCompatActivity {
     private int getmirandomindex(String dpst, String win) {
 
         Random r = new Random();
-        int ran = r.nextInt(Utility.getminus().size() -1) + 0;
+        int ran = r.nextInt(Utility.getminus().size()) + 0;
         return ran;
     }
     private String getplusrandomindex(String depost, String winn) {
@@ -503,81 +503,81 @@ public class MainActivity extends AppCompatActivity {
         Random r = new Random();
 
         if(Integer.parseInt(depost) <=50 && Integer.parseInt(winn) <=300){
-            int ran = r.nextInt(Utility.getplus().size()  - 1) - 0;
+            int ran = r.nextInt(Utility.getplus().size()) - 0;
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 1 " + value);
 
         }else if(Integer.parseInt(winn) > 300 && Integer.parseInt(winn) < 321){
-            int ran = r.nextInt(Utility.getminus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getminus().size()) + 0;
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 2 " + value);
 
         }else if(Integer.parseInt(winn) > 320 && Integer.parseInt(winn) < 341){
-            int ran = r.nextInt(Utility.getplus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getplus().size()) + 0;
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 3 " + value);
         }else if(Integer.parseInt(winn) > 340 && Integer.parseInt(winn) < 361){
-            int ran = r.nextInt(Utility.getminus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getminus().size()) + 0;
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 4 " + value);
         }else if(Integer.parseInt(winn) > 360 && Integer.parseInt(winn) < 381){
-            int ran = r.nextInt(Utility.getplus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getplus().size()) + 0;
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 5 " + value);
 
         }
         else if(Integer.parseInt(winn) > 360 && Integer.parseInt(winn) < 381){
-            int ran = r.nextInt(Utility.getplus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getplus().size()) + 0;
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 6 " + value);
 
         }else if(Integer.parseInt(winn) > 380 && Integer.parseInt(winn) < 401){
-            int ran = r.nextInt(Utility.getminus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getminus().size()) + 0;
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 7 " + value);
 
         }
 
         else if(Integer.parseInt(winn) > 400 && Integer.parseInt(winn) < 431){
-            int ran = r.nextInt(Utility.getplus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getplus().size()) + 0;
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 8 " + value);
 
 
         }else if(Integer.parseInt(winn) > 430 && Integer.parseInt(winn) < 441){
-            int ran = r.nextInt(Utility.getplus1().size() -1) + 0;
+            int ran = r.nextInt(Utility.getplus1().size()) + 0;
             value = Utility.getplus1().get(ran);
             Log.e("calleddddd","if 9 " + value);
 
         }else if(Integer.parseInt(winn) > 440 && Integer.parseInt(winn) < 451){
-            int ran = r.nextInt(Utility.getplus2().size() -1) + 0;
+            int ran = r.nextInt(Utility.getplus2().size()) + 0;
             value = Utility.getplus2().get(ran);
             Log.e("calleddddd","if 10 " + value);
 
         }else if(Integer.parseInt(winn) > 450 && Integer.parseInt(winn) < 461){
-            int ran = r.nextInt(Utility.getplus3().size() -1) + 0;
+            int ran = r.nextInt(Utility.getplus3().size()) + 0;
             value = Utility.getplus3().get(ran);
             Log.e("calleddddd","if 11 " + value);
 
         }else if(Integer.parseInt(winn) > 460 && Integer.parseInt(winn) < 500){
-            int ran = r.nextInt(Utility.getminus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getminus().size()) + 0;
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 12 position" + ran);
             Log.e("calleddddd","if 12 " + value);
 
         } else if(Integer.parseInt(winn) > 500){
-            int ran = r.nextInt(Utility.getminus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getminus().size()) + 0;
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 12 position" + ran);
             Log.e("calleddddd","if 12 " + value);
 
         }else if(Integer.parseInt(depost) > 50 && Integer.parseInt(winn) <= 300){
-            int ran = r.nextInt(Utility.getplus().size() -1) + 0;
+            int ran = r.nextInt(Utility.getplus().size()) + 0;
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 13 " + value);
         }
         else {
-            int ran = r.nextInt(Utility.getplus4().size() -1) + 0;
+            int ran = r.nextInt(Utility.getplus4().size()) + 0;
             value = Utility.getplus4().get(ran);
             Log.e("calleddddd","if 15 " + ran);
 
@@ -638,7 +638,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private int getRandomIndex() {
-        int max = data.size() - 1;
+        int max = data.size();
         int min = 0;
         Random random = new Random();
         int randomNumber = random.nextInt(max - min) + min;
@@ -649,7 +649,7 @@ public class MainActivity extends AppCompatActivity {
 
     private int gethighvalues(){
 
-        int max = Utility.gethighvalue().size() - 1;
+        int max = Utility.gethighvalue().size();
         int min = 0;
         Random random = new Random();
 
@@ -668,7 +668,7 @@ public class MainActivity extends AppCompatActivity {
 
     private int getmidvalue(){
 
-        int max = Utility.getmidvalue().size() - 1;
+        int max = Utility.getmidvalue().size();
         int min = 0;
         Random random = new Random();
 
@@ -692,7 +692,7 @@ public class MainActivity extends AppCompatActivity {
     private int getlowvalue(){
         Random random = new Random();
 
-        int randomNumber = random.nextInt(Utility.getplus4().size() -1) + 0;
+        int randomNumber = random.nextInt(Utility.getplus4().size()) + 0;
 
         Log.e("randomnumberissss",String.valueOf(randomNumber));
         String value = Utility.getplus4().get(randomNumber);
@@ -812,6 +812,7 @@ public class MainActivity extends AppCompatActivity {
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                mp.release();
             }
         });
         player.start();
@@ -819,6 +820,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void showCustomDialog() {
         MediaPlayer mPlayer = MediaPlayer.create(getApplicationContext(), R.raw.winner);
+        mPlayer.setOnCompletionListener(MediaPlayer::release);
         mPlayer.start();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View v = LayoutInflater.from(this).inflate(R.layout.other_diolouge, null, false);

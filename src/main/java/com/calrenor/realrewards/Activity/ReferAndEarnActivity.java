@@ -16,10 +16,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import com.calrenor.realrewards.R;
+import com.calrenor.realrewards.Utils.Constantdatas;
 import com.calrenor.realrewards.Utils.Prefdatas;
 
 /**
- * Shows the user's referral code and lets the user share it or copy it to the clipboard.
+ * Shows the user's referral code (the user id stored at login) and lets the user share it or copy it to
+ * the clipboard.
  */
 public class ReferAndEarnActivity extends AppCompatActivity {
     TextView title, referCode;
@@ -64,7 +66,7 @@ public class ReferAndEarnActivity extends AppCompatActivity {
         title.setText("Refer and Earn");
         back_button = findViewById(R.id.back_button);
         sessions = new Prefdatas(this);
-        mycode = "";
+        mycode = sessions.getStringData(Constantdatas.USER_ID);
         copycode = findViewById(R.id.copyCode);
         // mycode must already hold the code when this line runs for the share message to include
         // it.

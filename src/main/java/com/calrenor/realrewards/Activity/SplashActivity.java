@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity implements GetResult.MyLis
     Dialog dialog;
     /**
      * "-1" means no reply yet. A successful reply sets the server's is_active value, status "2"
-     * sets "2", and any other status sets "3".
+     * sets "2", and any other status, a failed request or an unreadable reply sets "3".
      */
     String available = "-1";
     /**
@@ -70,7 +70,7 @@ public class SplashActivity extends AppCompatActivity implements GetResult.MyLis
         }
 
         // After 3000 ms: if the reply is in, route now; if it is still "-1", mark counting done so
-        // the reply routes instead. Any other value, such as "3", routes nowhere.
+        // the reply routes instead. Any value other than "1", such as "3", routes as "2" does.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -81,7 +81,7 @@ public class SplashActivity extends AppCompatActivity implements GetResult.MyLis
                     } else if (available.equals("1")) {
                         startActivity(new Intent(SplashActivity.this, MainActivity.class));
                         finish();
-                    } else if (available.equals("2")) {
+                    } else {
                         startActivity(new Intent(SplashActivity.this, me.ph7.tictacgame.MainActivity.class));
                         finish();
                     }
@@ -91,7 +91,7 @@ public class SplashActivity extends AppCompatActivity implements GetResult.MyLis
                         counting = "done";
                         Log.e("elsecalleddd", "-1");
 
-                    } else if (available.equals("2")) {
+                    } else if (!available.equals("1")) {
                         Log.e("elsecalleddd", "2");
 
                         // The "to" extra makes LoginActivity send a successful login straight to
@@ -128,8 +128,8 @@ public class SplashActivity extends AppCompatActivity implements GetResult.MyLis
         if (class_code.equals("4")) {
             Log.e("Calleddd", "response");
             try {
-                JSONObject object = new JSONObject(result.string());
                 if (result != null) {
+                    JSONObject object = new JSONObject(result.string());
                     Log.e("resultissss", String.valueOf(object));
                     if (object.getString("status").equals("success")) {
                         // is_active decides routing here and is stored for LoginActivity to route
@@ -146,10 +146,17 @@ public class SplashActivity extends AppCompatActivity implements GetResult.MyLis
                         passActivity(available);
                     } else {
                         available = "3";
+                        passActivity(available);
                     }
+                } else {
+                    available = "3";
+                    passActivity(available);
                 }
-                dialog.show();
+                dialog.dismiss();
             } catch (JSONException | IOException e) {
+                available = "3";
+                passActivity(available);
+                dialog.dismiss();
                 Log.e("exceptionissss", String.valueOf(e));
 
                 e.printStackTrace();
@@ -167,7 +174,7 @@ public class SplashActivity extends AppCompatActivity implements GetResult.MyLis
         Log.e("countingissss", String.valueOf(shouldllogin));
         if (counting.equals("done")) {
             if (shouldllogin) {
-                dialog.show();
+                dialog.dismiss();
                 if (available.equals("1")) {
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     finish();
@@ -177,7 +184,7 @@ public class SplashActivity extends AppCompatActivity implements GetResult.MyLis
                 }
 
             } else {
-                dialog.show();
+                dialog.dismiss();
                 if (available.equals("1")) {
                     Log.e("loggedin","not");
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));

@@ -84,15 +84,17 @@ public class WithdrawalFragment extends Fragment implements GetResult.MyListener
 
         submit.setOnClickListener(view->{
 
-            // Both the stored WINNING value and the typed amount must be whole numbers, since
-            // Long.parseLong throws on null, empty or non-numeric text. The balance is checked
-            // before the amount.
+            // The stored WINNING value must be a whole number, since Long.parseLong throws on null,
+            // empty or non-numeric text; a typed amount that is not one is refused. The balance is
+            // checked before the amount.
             if(Long.parseLong(sessions.getStringData(Constantdatas.WINNING))>=500) {
 
-                // An amount of exactly 500 passes this check.
-                if(Long.parseLong(admount.getText().toString())>=500) {
+                // An amount of exactly 500 passes this check; one above the balance is refused.
+                if(admount.getText().toString().matches("[0-9]{1,18}") && Long.parseLong(admount.getText().toString())>=500) {
 
-                    if (selected == 1) {
+                    if (Long.parseLong(admount.getText().toString()) > Long.parseLong(sessions.getStringData(Constantdatas.WINNING))) {
+                        Toast.makeText(getActivity(), "Withdrawal amount should not be more than your winning amount...", Toast.LENGTH_LONG).show();
+                    } else if (selected == 1) {
 
                         // The number needs at least 10 characters after trimming. For example,
                         // "12345 " trims to 5 characters and is rejected.

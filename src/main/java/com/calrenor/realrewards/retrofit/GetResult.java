@@ -34,11 +34,13 @@ public class GetResult {
                     Log.e("callno"," : " +callno);
                     if (response.message().equals("Service Unavailable")){
                         Toast.makeText(MyApplication.mContext,"Server Under maintenance",Toast.LENGTH_LONG).show();
+                        myListener.callback(null, callno);
                     }
                     else if (response.body()!=null){
                     myListener.callback(response.body(), callno);}
                     else{
                         Toast.makeText(MyApplication.mContext,"Something went wrong, try again after some time...",Toast.LENGTH_SHORT).show();
+                        myListener.callback(null, callno);
                     }
                 }
 
