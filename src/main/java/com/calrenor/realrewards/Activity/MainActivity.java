@@ -167,13 +167,13 @@ public class MainActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        tv_email.setText((CharSequence) sessions.getuserdetails().get("EMAIL"));
+        tv_email.setText(sessions.getuserdetails().get("EMAIL"));
 
     }
 
     private void loadfreshdata() {
         managebutton(false);
-        Call<ResponseBody> call = APIClient.getInterface().GET_FRESH_DATA((String) sessions.getuserdetails().get("EMAIL"));
+        Call<ResponseBody> call = APIClient.getInterface().GET_FRESH_DATA(sessions.getuserdetails().get("EMAIL"));
         new GetResult().callForLogin(call, "4");
     }
 
@@ -312,9 +312,9 @@ public class MainActivity extends AppCompatActivity {
                             new GetResult().callForLogin(call, "6");
                             int amnt = Integer.parseInt(deposite.getText().toString()) - 10;
                             sessions.UPDATEDEPO(String.valueOf(amnt));
-                            deposite.setText((CharSequence) sessions.getuserdetails().get("DEPOSITE"));
+                            deposite.setText(sessions.getuserdetails().get("DEPOSITE"));
 
-                            String value = (String) sessions.getuserdetails().get("positivevalue");
+                            String value = sessions.getuserdetails().get("positivevalue");
 
                        callpositive();
                        setnewspinner();
@@ -335,9 +335,9 @@ public class MainActivity extends AppCompatActivity {
                 new GetResult().callForLogin(call, "6");
                 int amnt = Integer.parseInt(deposite.getText().toString()) - 10;
                 sessions.UPDATEDEPO(String.valueOf(amnt));
-                deposite.setText((CharSequence) sessions.getuserdetails().get("DEPOSITE"));
+                deposite.setText(sessions.getuserdetails().get("DEPOSITE"));
 
-                String value = (String) sessions.getuserdetails().get("positivevalue");
+                String value = sessions.getuserdetails().get("positivevalue");
                 Log.e("datasizeissss",String.valueOf(data.size()));
 
                 setnewspinner();
@@ -360,9 +360,9 @@ public class MainActivity extends AppCompatActivity {
                             new GetResult().callForLogin(call, "6");
                             int amnt = Integer.parseInt(deposite.getText().toString()) - 10;
                             sessions.UPDATEDEPO(String.valueOf(amnt));
-                            deposite.setText((CharSequence) sessions.getuserdetails().get("DEPOSITE"));
+                            deposite.setText(sessions.getuserdetails().get("DEPOSITE"));
 
-                            String value = (String) sessions.getuserdetails().get("positivevalue");
+                            String value = sessions.getuserdetails().get("positivevalue");
                             Log.e("datasizeissss",String.valueOf(data.size()));
 
                             callpositive();
@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
                 int amnt = Integer.parseInt(winning.getText().toString()) + Integer.parseInt(data.get(index).topText);
                 managebutton(true);
                 sessions.UPDATEWINNING(String.valueOf(amnt));
-                winning.setText((CharSequence) sessions.getuserdetails().get("WINNING"));
+                winning.setText(sessions.getuserdetails().get("WINNING"));
                 showCustomDialog();
             }
         });
@@ -455,7 +455,7 @@ public class MainActivity extends AppCompatActivity {
 
     private int callnegative(){
 
-        int ran = getmirandomindex((String) sessions.getuserdetails().get("DEPOSITE"),(String) sessions.getuserdetails().get("WINNING"));
+        int ran = getmirandomindex(sessions.getuserdetails().get("DEPOSITE"),sessions.getuserdetails().get("WINNING"));
         // falls back to the random list index when no wheel slot matches
         int val = ran;
         String value = Utility.getminus().get(ran);
@@ -474,7 +474,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private int callpositive(){
-        String value = getplusrandomindex((String) sessions.getuserdetails().get("DEPOSITE"),(String) sessions.getuserdetails().get("WINNING"));
+        String value = getplusrandomindex(sessions.getuserdetails().get("DEPOSITE"),sessions.getuserdetails().get("WINNING"));
         int val = 0;
 
         for (int i = 0; i < data.size(); i++){
@@ -625,8 +625,8 @@ public class MainActivity extends AppCompatActivity {
         logout = findViewById(R.id.logout);
         deposite = findViewById(R.id.deposite);
         winning = findViewById(R.id.winning);
-        deposite.setText((CharSequence) sessions.getuserdetails().get("DEPOSITE"));
-        winning.setText((CharSequence) sessions.getuserdetails().get("WINNING"));
+        deposite.setText(sessions.getuserdetails().get("DEPOSITE"));
+        winning.setText(sessions.getuserdetails().get("WINNING"));
         play = findViewById(R.id.play);
         withdraw_ll = findViewById(R.id.withdraw_ll);
         spinCenter = findViewById(R.id.spinCenter);
@@ -865,7 +865,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         sessions.UPDATEWINNING(String.valueOf(totalwinni));
-        winning.setText((CharSequence) sessions.getuserdetails().get("WINNING"));
+        winning.setText(sessions.getuserdetails().get("WINNING"));
 
 
     }

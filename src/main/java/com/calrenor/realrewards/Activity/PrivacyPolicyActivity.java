@@ -46,7 +46,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             title.setText("Privacy & Policy");
         }
         Log.d("Privacy_uri", url);
-        mWebViewId = (WebView) findViewById(R.id.mWebViewId);
+        mWebViewId = findViewById(R.id.mWebViewId);
         mWebViewId.getSettings().setJavaScriptEnabled(true);
         mWebViewId.setWebViewClient(new MyWebViewClient());
         mWebViewId.loadUrl(url);

@@ -87,8 +87,8 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
         dialog.show();
         getofferlist();
 
-        deposite.setText((CharSequence) sesssions.getuserdetails().get("DEPOSITE"));
-        winning.setText((CharSequence) sesssions.getuserdetails().get("WINNING"));
+        deposite.setText(sesssions.getuserdetails().get("DEPOSITE"));
+        winning.setText(sesssions.getuserdetails().get("WINNING"));
 
         if (checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 30) {
@@ -344,7 +344,7 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
         HashMap<String, String> paytmParams = new HashMap<>();
         paytmParams.put("MID", config.get(0).getPaytm_merchant_id());
         paytmParams.put("ORDER_ID", orderIdString);
-        paytmParams.put("CUST_ID", (String) sesssions.getuserdetails().get("USER_ID"));
+        paytmParams.put("CUST_ID", sesssions.getuserdetails().get("USER_ID"));
         paytmParams.put("CHANNEL_ID", "WAP");
         paytmParams.put("TXN_AMOUNT", txnAmountString);
         paytmParams.put("WEBSITE", "DEFAULT");

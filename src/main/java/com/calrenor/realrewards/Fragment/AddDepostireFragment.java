@@ -130,7 +130,7 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
 
     private void init(View view) {
         sesssions = new Prefdatas(getActivity());
-        offer_rv = (RecyclerView) view.findViewById(R.id.offer_rv);
+        offer_rv = view.findViewById(R.id.offer_rv);
         offer_rv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         dialog = Constantdatas.showProgressDialog(getActivity());
         amount = view.findViewById(R.id.amount);
