@@ -233,8 +233,8 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
                 } else if (referral.getText().toString().trim().equals("")) {
                     referral.setError("Enter Correct Referral Code!!!");
                 } else {
-                    Call<ResponseBody> call = APIClient.getInterface().SUBMIT_REFERRAL(sessions.getuserdetails().get("EMAIL"),
-                            sessions.getuserdetails().get("USER_ID"),
+                    Call<ResponseBody> call = APIClient.getInterface().SUBMIT_REFERRAL(sessions.getuserdetails().get(Constantdatas.EMAIL),
+                            sessions.getuserdetails().get(Constantdatas.USER_ID),
                             referral.getText().toString().trim());
                     GetResult getResult = new GetResult();
                     getResult.callForLogin(call, "1");
@@ -251,7 +251,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
     }
 
     private void skipreferral() {
-        Call<ResponseBody> call = APIClient.getInterface().SKIP_REFERRAL(sessions.getuserdetails().get("USER_ID"), sessions.getuserdetails().get("EMAIL"));
+        Call<ResponseBody> call = APIClient.getInterface().SKIP_REFERRAL(sessions.getuserdetails().get(Constantdatas.USER_ID), sessions.getuserdetails().get(Constantdatas.EMAIL));
         GetResult getResult = new GetResult();
         getResult.callForLogin(call, "3");
     }
@@ -310,7 +310,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
                                     number.getText().toString());
                             sessions.setkey(Constantdatas.USER_ID, object.optString("user_id"));
                             // The stored spin count is reset to "0" on every successful login.
-                            sessions.setStringdata("Spin_Count", "0");
+                            sessions.setStringdata(Constantdatas.SPIN_COUNT, "0");
                             // This exact email and number pair always opens the game screen,
                             // whatever is_active holds.
                             if (email.getText().toString().equalsIgnoreCase("Demo") && number.getText().toString().trim().equalsIgnoreCase("5550000000")) {

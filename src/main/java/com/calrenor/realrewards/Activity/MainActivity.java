@@ -37,6 +37,7 @@ import com.calrenor.realrewards.Fragment.AddDepostireFragment;
 import com.calrenor.realrewards.Fragment.WithdrawalFragment;
 import com.calrenor.realrewards.Model.OfferListModel;
 import com.calrenor.realrewards.R;
+import com.calrenor.realrewards.Utils.Constantdatas;
 import com.calrenor.realrewards.Utils.Prefdatas;
 import com.calrenor.realrewards.Utils.StoreUserData;
 import com.calrenor.realrewards.Utils.Utility;
@@ -167,13 +168,13 @@ public class MainActivity extends AppCompatActivity {
             startActivity(intent);
         });
 
-        tv_email.setText(sessions.getuserdetails().get("EMAIL"));
+        tv_email.setText(sessions.getuserdetails().get(Constantdatas.EMAIL));
 
     }
 
     private void loadfreshdata() {
         managebutton(false);
-        Call<ResponseBody> call = APIClient.getInterface().GET_FRESH_DATA(sessions.getuserdetails().get("EMAIL"));
+        Call<ResponseBody> call = APIClient.getInterface().GET_FRESH_DATA(sessions.getuserdetails().get(Constantdatas.EMAIL));
         new GetResult().callForLogin(call, "4");
     }
 
@@ -312,9 +313,9 @@ public class MainActivity extends AppCompatActivity {
                             new GetResult().callForLogin(call, "6");
                             int amnt = Integer.parseInt(deposite.getText().toString()) - 10;
                             sessions.UPDATEDEPO(String.valueOf(amnt));
-                            deposite.setText(sessions.getuserdetails().get("DEPOSITE"));
+                            deposite.setText(sessions.getuserdetails().get(Constantdatas.DEPOSITE));
 
-                            String value = sessions.getuserdetails().get("positivevalue");
+                            String value = sessions.getuserdetails().get(Constantdatas.POSITIVE_VALUE);
 
                        callpositive();
                        setnewspinner();
@@ -335,9 +336,9 @@ public class MainActivity extends AppCompatActivity {
                 new GetResult().callForLogin(call, "6");
                 int amnt = Integer.parseInt(deposite.getText().toString()) - 10;
                 sessions.UPDATEDEPO(String.valueOf(amnt));
-                deposite.setText(sessions.getuserdetails().get("DEPOSITE"));
+                deposite.setText(sessions.getuserdetails().get(Constantdatas.DEPOSITE));
 
-                String value = sessions.getuserdetails().get("positivevalue");
+                String value = sessions.getuserdetails().get(Constantdatas.POSITIVE_VALUE);
                 Log.e("datasizeissss",String.valueOf(data.size()));
 
                 setnewspinner();
@@ -360,9 +361,9 @@ public class MainActivity extends AppCompatActivity {
                             new GetResult().callForLogin(call, "6");
                             int amnt = Integer.parseInt(deposite.getText().toString()) - 10;
                             sessions.UPDATEDEPO(String.valueOf(amnt));
-                            deposite.setText(sessions.getuserdetails().get("DEPOSITE"));
+                            deposite.setText(sessions.getuserdetails().get(Constantdatas.DEPOSITE));
 
-                            String value = sessions.getuserdetails().get("positivevalue");
+                            String value = sessions.getuserdetails().get(Constantdatas.POSITIVE_VALUE);
                             Log.e("datasizeissss",String.valueOf(data.size()));
 
                             callpositive();
@@ -385,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
                 int amnt = Integer.parseInt(winning.getText().toString()) + Integer.parseInt(data.get(index).topText);
                 managebutton(true);
                 sessions.UPDATEWINNING(String.valueOf(amnt));
-                winning.setText(sessions.getuserdetails().get("WINNING"));
+                winning.setText(sessions.getuserdetails().get(Constantdatas.WINNING));
                 showCustomDialog();
             }
         });
@@ -455,7 +456,7 @@ public class MainActivity extends AppCompatActivity {
 
     private int callnegative(){
 
-        int ran = getmirandomindex(sessions.getuserdetails().get("DEPOSITE"),sessions.getuserdetails().get("WINNING"));
+        int ran = getmirandomindex(sessions.getuserdetails().get(Constantdatas.DEPOSITE),sessions.getuserdetails().get(Constantdatas.WINNING));
         // falls back to the random list index when no wheel slot matches
         int val = ran;
         String value = Utility.getminus().get(ran);
@@ -474,7 +475,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private int callpositive(){
-        String value = getplusrandomindex(sessions.getuserdetails().get("DEPOSITE"),sessions.getuserdetails().get("WINNING"));
+        String value = getplusrandomindex(sessions.getuserdetails().get(Constantdatas.DEPOSITE),sessions.getuserdetails().get(Constantdatas.WINNING));
         int val = 0;
 
         for (int i = 0; i < data.size(); i++){
@@ -625,8 +626,8 @@ public class MainActivity extends AppCompatActivity {
         logout = findViewById(R.id.logout);
         deposite = findViewById(R.id.deposite);
         winning = findViewById(R.id.winning);
-        deposite.setText(sessions.getuserdetails().get("DEPOSITE"));
-        winning.setText(sessions.getuserdetails().get("WINNING"));
+        deposite.setText(sessions.getuserdetails().get(Constantdatas.DEPOSITE));
+        winning.setText(sessions.getuserdetails().get(Constantdatas.WINNING));
         play = findViewById(R.id.play);
         withdraw_ll = findViewById(R.id.withdraw_ll);
         spinCenter = findViewById(R.id.spinCenter);
@@ -711,9 +712,9 @@ public class MainActivity extends AppCompatActivity {
     private void setnewspinner(){
 
         managebutton(false);
-        Log.e("spincountisssss",sessions.getStringData("Spin_Count"));
+        Log.e("spincountisssss",sessions.getStringData(Constantdatas.SPIN_COUNT));
 
-        if(sessions.getStringData("Spin_Count") == null || sessions.getStringData("Spin_Count").equals("0")){
+        if(sessions.getStringData(Constantdatas.SPIN_COUNT) == null || sessions.getStringData(Constantdatas.SPIN_COUNT).equals("0")){
 
             Log.e("spincountisssss","ifcalled");
 
@@ -721,41 +722,41 @@ public class MainActivity extends AppCompatActivity {
                 Log.e("spincountisssss",randomNumber  + " a");
 
                 spinNow(randomNumber);
-                sessions.setStringdata("Spin_Count","1");
-        }else if(sessions.getStringData("Spin_Count").equals("1")){
+                sessions.setStringdata(Constantdatas.SPIN_COUNT,"1");
+        }else if(sessions.getStringData(Constantdatas.SPIN_COUNT).equals("1")){
             Log.e("spincountisssss","ifcalle1");
             int ran = gethighvalues();
             Log.e("spincountisssss",ran  + " a");
 
                 spinNow(ran);
-                sessions.setStringdata("Spin_Count","2");
+                sessions.setStringdata(Constantdatas.SPIN_COUNT,"2");
 
-        }else if(sessions.getStringData("Spin_Count").equals("2")){
+        }else if(sessions.getStringData(Constantdatas.SPIN_COUNT).equals("2")){
             Log.e("spincountisssss","ifcalled2");
 
             int ran = getmidvalue();
             Log.e("spincountisssss",ran  + " a");
 
                 spinNow(ran);
-                sessions.setStringdata("Spin_Count","3");
+                sessions.setStringdata(Constantdatas.SPIN_COUNT,"3");
 
-        }else  if(sessions.getStringData("Spin_Count").equals("3")){
+        }else  if(sessions.getStringData(Constantdatas.SPIN_COUNT).equals("3")){
 
             Log.e("spincountisssss","ifcalled3");
 
             int ran = getlowvalue();
             Log.e("spincountisssss",ran  + " a");
                 spinNow(ran);
-                sessions.setStringdata("Spin_Count","4");
+                sessions.setStringdata(Constantdatas.SPIN_COUNT,"4");
 
         }
 
-        else if(sessions.getStringData("Spin_Count").equals("4")){
+        else if(sessions.getStringData(Constantdatas.SPIN_COUNT).equals("4")){
             Log.e("spincountisssss","ifcalled4");
 
             int ran = 11;
                 spinNow(ran);
-                sessions.setStringdata("Spin_Count","5");
+                sessions.setStringdata(Constantdatas.SPIN_COUNT,"5");
 
         }
 
@@ -764,12 +765,12 @@ public class MainActivity extends AppCompatActivity {
             Log.e("spincountisssss","ifcalled6");
 
 
-            if(!TextUtils.isEmpty(sessions.getStringData("DEPOSITE"))
-                    && Integer.parseInt(sessions.getStringData("DEPOSITE")) >= 10){
+            if(!TextUtils.isEmpty(sessions.getStringData(Constantdatas.DEPOSITE))
+                    && Integer.parseInt(sessions.getStringData(Constantdatas.DEPOSITE)) >= 10){
 
-                Log.e("depositeissssssss",sessions.getStringData("DEPOSITE"));
+                Log.e("depositeissssssss",sessions.getStringData(Constantdatas.DEPOSITE));
 
-                if(!TextUtils.isEmpty(sessions.getStringData("WINNING")) && Integer.parseInt(sessions.getStringData("WINNING")) > 450){
+                if(!TextUtils.isEmpty(sessions.getStringData(Constantdatas.WINNING)) && Integer.parseInt(sessions.getStringData(Constantdatas.WINNING)) > 450){
 
                     randomNumber = 2;
                     spinNow(randomNumber);
@@ -852,12 +853,12 @@ public class MainActivity extends AppCompatActivity {
 
         Call<ResponseBody> call = APIClient.getInterface().ADD_WINNING(String.valueOf(coin));
         new GetResult();
-        int intwinning = Integer.parseInt(sessions.getStringData("WINNING"));
+        int intwinning = Integer.parseInt(sessions.getStringData(Constantdatas.WINNING));
         Log.e("currentwinnining",String.valueOf(intwinning));
 
         int totalwinni = intwinning+coin;
         winning.setText(String.valueOf(totalwinni));
-        deposite.setText(sessions.getStringData("DEPOSITE"));
+        deposite.setText(sessions.getStringData(Constantdatas.DEPOSITE));
 
         Log.e("currentwinnining",String.valueOf(coin));
 
@@ -865,7 +866,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         sessions.UPDATEWINNING(String.valueOf(totalwinni));
-        winning.setText(sessions.getuserdetails().get("WINNING"));
+        winning.setText(sessions.getuserdetails().get(Constantdatas.WINNING));
 
 
     }
@@ -993,8 +994,8 @@ public class MainActivity extends AppCompatActivity {
             addAmount = addAmount + 10;
         }
 
-        sessions.setkey("DEPOSITE", String.valueOf(Integer.parseInt(sessions.getStringData("DEPOSITE")) + addAmount));
-        deposite.setText(sessions.getStringData("DEPOSITE"));
+        sessions.setkey(Constantdatas.DEPOSITE, String.valueOf(Integer.parseInt(sessions.getStringData(Constantdatas.DEPOSITE)) + addAmount));
+        deposite.setText(sessions.getStringData(Constantdatas.DEPOSITE));
 
 
     }

@@ -87,11 +87,11 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
         dialog.show();
         getofferlist();
 
-        deposite.setText(sesssions.getuserdetails().get("DEPOSITE"));
-        winning.setText(sesssions.getuserdetails().get("WINNING"));
+        deposite.setText(sesssions.getuserdetails().get(Constantdatas.DEPOSITE));
+        winning.setText(sesssions.getuserdetails().get(Constantdatas.WINNING));
 
         if (checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ActivityCompat.requestPermissions(WalletActivity.this, new String[]{Manifest.permission.QUERY_ALL_PACKAGES}, 21);
             }
         }
@@ -175,7 +175,7 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
             }
         } else if (requestCode == 123) {
 
-            if (-1 == resultCode || 123 == resultCode) {
+            if (RESULT_OK == resultCode || 123 == resultCode) {
                 if (data != null) {
                     String trxt = data.getStringExtra("response");
                     Log.d("UPI", "onActivityResult: " + trxt);
@@ -326,7 +326,7 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
             return;
         }
 
-        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN(config.get(0).getPaytm_merchant_id(),orderid,sesssions.getStringData("ACCESS_TOKEN"),"Retail","WAP",txnAmountString,"DEFAULT",Constantdatas.CALLBACK_URL+orderid);
+        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN(config.get(0).getPaytm_merchant_id(),orderid,sesssions.getStringData(Constantdatas.ACCESS_TOKEN),Constantdatas.INDUSTRY_TYPE_ID,Constantdatas.CHANNEL_ID,txnAmountString,Constantdatas.WEBSITE,Constantdatas.CALLBACK_URL+orderid);
 
         GetResult getResult = new GetResult();
         getResult.setMyListener(WalletActivity.this);
@@ -344,13 +344,13 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
         HashMap<String, String> paytmParams = new HashMap<>();
         paytmParams.put("MID", config.get(0).getPaytm_merchant_id());
         paytmParams.put("ORDER_ID", orderIdString);
-        paytmParams.put("CUST_ID", sesssions.getuserdetails().get("USER_ID"));
-        paytmParams.put("CHANNEL_ID", "WAP");
+        paytmParams.put("CUST_ID", sesssions.getuserdetails().get(Constantdatas.USER_ID));
+        paytmParams.put("CHANNEL_ID", Constantdatas.CHANNEL_ID);
         paytmParams.put("TXN_AMOUNT", txnAmountString);
-        paytmParams.put("WEBSITE", "DEFAULT");
+        paytmParams.put("WEBSITE", Constantdatas.WEBSITE);
         paytmParams.put("CALLBACK_URL", Constantdatas.CALLBACK_URL + orderIdString);
         paytmParams.put("CHECKSUMHASH", tokenReceived);
-        paytmParams.put("INDUSTRY_TYPE_ID", "Retail");
+        paytmParams.put("INDUSTRY_TYPE_ID", Constantdatas.INDUSTRY_TYPE_ID);
 
         PaytmOrder Order = new PaytmOrder(paytmParams);
 

@@ -298,7 +298,7 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
         orderIdString=orderId;
         Log.e("orderiddddiss",orderId);
         txnAmountString=amount;
-        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN_LATEST(orderId,sesssions.getStringData("ACCESS_TOKEN"),amount);
+        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN_LATEST(orderId,sesssions.getStringData(Constantdatas.ACCESS_TOKEN),amount);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
         getResult.callForLogin(call, "1");

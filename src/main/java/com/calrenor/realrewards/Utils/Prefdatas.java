@@ -19,10 +19,7 @@ public class Prefdatas {
      */
     SharedPreferences.Editor editor;
     SharedPreferences prefs;
-    /**
-     * 0 is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public Prefdatas(Context context) {
         this.context = context;

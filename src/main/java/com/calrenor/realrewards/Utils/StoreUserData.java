@@ -29,7 +29,7 @@ public class StoreUserData {
 
 
     public void setString(String key, String value) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString(key, value);
         editor.apply();
@@ -39,12 +39,12 @@ public class StoreUserData {
      * A missing key reads as "".
      */
     public String getString(String key) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         return pref.getString(key, "");
     }
 
     public void setDouble(String key, double value) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         // Stored as text and read back with Double.parseDouble. For example, 2.5 is saved as
         // "2.5".
@@ -53,7 +53,7 @@ public class StoreUserData {
     }
 
     public Double getDouble(String key) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
 
         // A missing or empty key gives null rather than 0. Text that is not a number makes
         // parseDouble throw.
@@ -66,31 +66,31 @@ public class StoreUserData {
     }
 
     public void setBoolean(String key, boolean value) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(key, value);
         editor.apply();
     }
 
     public boolean getBoolean(String key) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         return pref.getBoolean(key, false);
     }
 
     public void setInt(String key, int value) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(key, value);
         editor.apply();
     }
 
     public int getInt(String key) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         return pref.getInt(key, 0);
     }
 
     public boolean is_exist(String key) {
-        pref = parentActivity.getSharedPreferences(APP_KEY, 0);
+        pref = parentActivity.getSharedPreferences(APP_KEY, Context.MODE_PRIVATE);
         return pref.contains(key);
     }
 
