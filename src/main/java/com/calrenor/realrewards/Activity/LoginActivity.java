@@ -105,8 +105,6 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
 
         login.setOnClickListener(view -> {
 
-            String[] mystrray=new String[]{""};
-
            // Both fields must be non-empty; otherwise the tap does nothing and shows no message.
            if(!email.getText().toString().equals("") && !number.getText().toString().equals("")) {
 

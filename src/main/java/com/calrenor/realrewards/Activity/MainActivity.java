@@ -315,7 +315,6 @@ public class MainActivity extends AppCompatActivity {
                             sessions.UPDATEDEPO(String.valueOf(amnt));
                             deposite.setText(sessions.getuserdetails().get(Constantdatas.DEPOSITE));
 
-                            String value = sessions.getuserdetails().get(Constantdatas.POSITIVE_VALUE);
 
                        callpositive();
                        setnewspinner();
@@ -338,7 +337,6 @@ public class MainActivity extends AppCompatActivity {
                 sessions.UPDATEDEPO(String.valueOf(amnt));
                 deposite.setText(sessions.getuserdetails().get(Constantdatas.DEPOSITE));
 
-                String value = sessions.getuserdetails().get(Constantdatas.POSITIVE_VALUE);
                 Log.e("datasizeissss",String.valueOf(data.size()));
 
                 setnewspinner();
@@ -363,7 +361,6 @@ public class MainActivity extends AppCompatActivity {
                             sessions.UPDATEDEPO(String.valueOf(amnt));
                             deposite.setText(sessions.getuserdetails().get(Constantdatas.DEPOSITE));
 
-                            String value = sessions.getuserdetails().get(Constantdatas.POSITIVE_VALUE);
                             Log.e("datasizeissss",String.valueOf(data.size()));
 
                             callpositive();
@@ -496,7 +493,7 @@ public class MainActivity extends AppCompatActivity {
     private int getmirandomindex(String dpst, String win) {
 
         Random r = new Random();
-        int ran = r.nextInt(Utility.getminus().size()) + 0;
+        int ran = r.nextInt(Utility.getminus().size());
         return ran;
     }
     private String getplusrandomindex(String depost, String winn) {
@@ -504,81 +501,81 @@ public class MainActivity extends AppCompatActivity {
         Random r = new Random();
 
         if(Integer.parseInt(depost) <=50 && Integer.parseInt(winn) <=300){
-            int ran = r.nextInt(Utility.getplus().size()) - 0;
+            int ran = r.nextInt(Utility.getplus().size());
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 1 " + value);
 
         }else if(Integer.parseInt(winn) > 300 && Integer.parseInt(winn) < 321){
-            int ran = r.nextInt(Utility.getminus().size()) + 0;
+            int ran = r.nextInt(Utility.getminus().size());
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 2 " + value);
 
         }else if(Integer.parseInt(winn) > 320 && Integer.parseInt(winn) < 341){
-            int ran = r.nextInt(Utility.getplus().size()) + 0;
+            int ran = r.nextInt(Utility.getplus().size());
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 3 " + value);
         }else if(Integer.parseInt(winn) > 340 && Integer.parseInt(winn) < 361){
-            int ran = r.nextInt(Utility.getminus().size()) + 0;
+            int ran = r.nextInt(Utility.getminus().size());
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 4 " + value);
         }else if(Integer.parseInt(winn) > 360 && Integer.parseInt(winn) < 381){
-            int ran = r.nextInt(Utility.getplus().size()) + 0;
+            int ran = r.nextInt(Utility.getplus().size());
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 5 " + value);
 
         }
         else if(Integer.parseInt(winn) > 360 && Integer.parseInt(winn) < 381){
-            int ran = r.nextInt(Utility.getplus().size()) + 0;
+            int ran = r.nextInt(Utility.getplus().size());
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 6 " + value);
 
         }else if(Integer.parseInt(winn) > 380 && Integer.parseInt(winn) < 401){
-            int ran = r.nextInt(Utility.getminus().size()) + 0;
+            int ran = r.nextInt(Utility.getminus().size());
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 7 " + value);
 
         }
 
         else if(Integer.parseInt(winn) > 400 && Integer.parseInt(winn) < 431){
-            int ran = r.nextInt(Utility.getplus().size()) + 0;
+            int ran = r.nextInt(Utility.getplus().size());
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 8 " + value);
 
 
         }else if(Integer.parseInt(winn) > 430 && Integer.parseInt(winn) < 441){
-            int ran = r.nextInt(Utility.getplus1().size()) + 0;
+            int ran = r.nextInt(Utility.getplus1().size());
             value = Utility.getplus1().get(ran);
             Log.e("calleddddd","if 9 " + value);
 
         }else if(Integer.parseInt(winn) > 440 && Integer.parseInt(winn) < 451){
-            int ran = r.nextInt(Utility.getplus2().size()) + 0;
+            int ran = r.nextInt(Utility.getplus2().size());
             value = Utility.getplus2().get(ran);
             Log.e("calleddddd","if 10 " + value);
 
         }else if(Integer.parseInt(winn) > 450 && Integer.parseInt(winn) < 461){
-            int ran = r.nextInt(Utility.getplus3().size()) + 0;
+            int ran = r.nextInt(Utility.getplus3().size());
             value = Utility.getplus3().get(ran);
             Log.e("calleddddd","if 11 " + value);
 
         }else if(Integer.parseInt(winn) > 460 && Integer.parseInt(winn) < 500){
-            int ran = r.nextInt(Utility.getminus().size()) + 0;
+            int ran = r.nextInt(Utility.getminus().size());
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 12 position" + ran);
             Log.e("calleddddd","if 12 " + value);
 
         } else if(Integer.parseInt(winn) > 500){
-            int ran = r.nextInt(Utility.getminus().size()) + 0;
+            int ran = r.nextInt(Utility.getminus().size());
             value = Utility.getminus().get(ran);
             Log.e("calleddddd","if 12 position" + ran);
             Log.e("calleddddd","if 12 " + value);
 
         }else if(Integer.parseInt(depost) > 50 && Integer.parseInt(winn) <= 300){
-            int ran = r.nextInt(Utility.getplus().size()) + 0;
+            int ran = r.nextInt(Utility.getplus().size());
             value = Utility.getplus().get(ran);
             Log.e("calleddddd","if 13 " + value);
         }
         else {
-            int ran = r.nextInt(Utility.getplus4().size()) + 0;
+            int ran = r.nextInt(Utility.getplus4().size());
             value = Utility.getplus4().get(ran);
             Log.e("calleddddd","if 15 " + ran);
 
@@ -640,9 +637,8 @@ public class MainActivity extends AppCompatActivity {
 
     private int getRandomIndex() {
         int max = data.size();
-        int min = 0;
         Random random = new Random();
-        int randomNumber = random.nextInt(max - min) + min;
+        int randomNumber = random.nextInt(max);
 
         return randomNumber;
 
@@ -651,10 +647,9 @@ public class MainActivity extends AppCompatActivity {
     private int gethighvalues(){
 
         int max = Utility.gethighvalue().size();
-        int min = 0;
         Random random = new Random();
 
-        int randomNumber = random.nextInt(max - min) + min;
+        int randomNumber = random.nextInt(max);
         Log.e("randomnumberissss",String.valueOf(randomNumber));
         int randomNumber1= 0;
         String value = Utility.gethighvalue().get(randomNumber);
@@ -670,10 +665,9 @@ public class MainActivity extends AppCompatActivity {
     private int getmidvalue(){
 
         int max = Utility.getmidvalue().size();
-        int min = 0;
         Random random = new Random();
 
-        int randomNumber = random.nextInt(max - min) + min;
+        int randomNumber = random.nextInt(max);
         Log.e("randomnumberissss",String.valueOf(randomNumber)
         );
         String value = Utility.getmidvalue().get(randomNumber);
@@ -693,7 +687,7 @@ public class MainActivity extends AppCompatActivity {
     private int getlowvalue(){
         Random random = new Random();
 
-        int randomNumber = random.nextInt(Utility.getplus4().size()) + 0;
+        int randomNumber = random.nextInt(Utility.getplus4().size());
 
         Log.e("randomnumberissss",String.valueOf(randomNumber));
         String value = Utility.getplus4().get(randomNumber);

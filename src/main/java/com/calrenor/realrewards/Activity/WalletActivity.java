@@ -246,10 +246,6 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
                 Type listType = new TypeToken<ArrayList<OfferListModel>>() {
                 }.getType();
                 modeloffer = new Gson().fromJson(jo.getJSONArray("data").toString(), listType);
-
-                Type listType1 = new TypeToken<ArrayList<OfferListModel>>() {
-                }.getType();
-                modeloffer = new Gson().fromJson(jo.getJSONArray("data").toString(), listType1);
                 Log.e("modelsizeissss", String.valueOf(modeloffer.size()));
 
                 offeradapter = new WalletListAdapter(WalletActivity.this, modeloffer, model -> {
@@ -284,10 +280,6 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
             try {
                 JSONObject jo = new JSONObject(response.string());
                 Log.e("responseisssspayments", String.valueOf(jo));
-
-                Type listType = new TypeToken<ArrayList<OfferListModel>>() {
-                }.getType();
-                config = new Gson().fromJson(jo.getJSONArray("configurations").toString(), listType);
 
                 Type configtype = new TypeToken<ArrayList<ConfigurationModel>>() {
                 }.getType();

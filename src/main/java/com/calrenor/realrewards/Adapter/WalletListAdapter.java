@@ -36,8 +36,7 @@ public class WalletListAdapter extends RecyclerView.Adapter<WalletListAdapter.My
     @Override
     public WalletListAdapter.MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.design_offers, parent, false);
-        WalletListAdapter.MyviewHolder viewHolder = new WalletListAdapter.MyviewHolder(view);
-        return viewHolder;
+        return new WalletListAdapter.MyviewHolder(view);
     }
 
     @Override

@@ -243,9 +243,6 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
                 Log.e("responseisssspayments", String.valueOf(jsonObject));
                 Type listType = new TypeToken<ArrayList<OfferListModel>>() {}.getType();
                 modeloffer = new Gson().fromJson(jsonObject.getJSONArray("data").toString(), listType);
-
-                Type listType1 = new TypeToken<ArrayList<OfferListModel>>() {}.getType();
-                modeloffer = new Gson().fromJson(jsonObject.getJSONArray("data").toString(), listType1);
                 Log.e("modelsizeissss", String.valueOf(modeloffer.size()));
 
                 dialog.dismiss();
@@ -263,11 +260,8 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
                 JSONObject jsonObject = new JSONObject(result.string());
 
                 Log.e("responseisssspayments", String.valueOf(jsonObject));
-                Type listType = new TypeToken<ArrayList<OfferListModel>>() {}.getType();
+                Type listType = new TypeToken<ArrayList<ConfigurationModel>>() {}.getType();
                 config = new Gson().fromJson(jsonObject.getJSONArray("configurations").toString(), listType);
-
-                Type listType1 = new TypeToken<ArrayList<ConfigurationModel>>() {}.getType();
-                config = new Gson().fromJson(jsonObject.getJSONArray("configurations").toString(), listType1);
                 Log.e("modelsizeissss", String.valueOf(config.size()));
 
                 dialog.dismiss();

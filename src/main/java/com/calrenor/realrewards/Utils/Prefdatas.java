@@ -94,8 +94,7 @@ public class Prefdatas {
      * Returns null when the key was never written or after logoutSession.
      */
     public String getStringData(String key_c) {
-        String key_name = prefs.getString(key_c, null);
-        return key_name;
+        return prefs.getString(key_c, null);
     }
 
     public void setStringdata(String key_c, String key_val) {
