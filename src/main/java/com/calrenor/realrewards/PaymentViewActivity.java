@@ -27,7 +27,7 @@ import retrofit2.Call;
 public class PaymentViewActivity extends Activity implements GetResult.MyListener {
 
 
-    WebView WebView;
+    WebView webView;
     ProgressBar progressBarpayment;
     // The page now in the WebView, and whether its payment was already deposited.
     volatile String pageUrl;
@@ -39,13 +39,13 @@ public class PaymentViewActivity extends Activity implements GetResult.MyListene
         setContentView(R.layout.activity_payment_view);
 
         progressBarpayment = findViewById(R.id.progressBarpayment);
-        WebView = findViewById(R.id.webviewpayment);
+        webView = findViewById(R.id.webviewpayment);
 
         String url = getIntent().getExtras().getString("url");
         pageUrl = url;
-        WebView.loadUrl(url);
-        WebView.addJavascriptInterface(new MyJavaScriptInterface(), "HTMLOUT");
-        WebView.setWebViewClient(new WebViewClient() {
+        webView.loadUrl(url);
+        webView.addJavascriptInterface(new MyJavaScriptInterface(), "HTMLOUT");
+        webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 pageUrl = url;
@@ -57,11 +57,11 @@ public class PaymentViewActivity extends Activity implements GetResult.MyListene
             public void onPageFinished(WebView view, String url) {
                 progressBarpayment.setVisibility(View.GONE);
                 // Pass the loaded page's HTML to processHTML to check the payment status
-                WebView.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                webView.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
                 super.onPageFinished(view, url);
             }
         });
-        WebView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
     }
 
@@ -74,20 +74,20 @@ public class PaymentViewActivity extends Activity implements GetResult.MyListene
     }
 
 
-    public void add_deposite(String aa) {
+    public void add_deposite(String amount) {
         Random rand = new Random(System.currentTimeMillis());
         int r = 1 + (rand.nextInt(2) * 10000) + rand.nextInt(10000);
         String orderid = "ORDER" + System.currentTimeMillis() + r;
-        Call<ResponseBody> result = APIClient.getInterface().ADD_DEPOSITE(aa, "Gateway",orderid);
+        Call<ResponseBody> call = APIClient.getInterface().ADD_DEPOSITE(amount, "Gateway",orderid);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
-        getResult.callForLogin(result, "2");
+        getResult.callForLogin(call, "2");
     }
 
     @Override
     public void onBackPressed() {
-        if (WebView.canGoBack()) {
-            WebView.goBack();
+        if (webView.canGoBack()) {
+            webView.goBack();
 
         } else {
             super.onBackPressed();
@@ -100,7 +100,7 @@ public class PaymentViewActivity extends Activity implements GetResult.MyListene
         public void processHTML(String html) {
             Log.d("htmlllll", html);
             System.out.println("my : " + html);
-            String aa = getIntent().getExtras().getString("amount");
+            String amount = getIntent().getExtras().getString("amount");
             // Only the payment page's own site may report a payment, and only once.
             if (html.contains("{'status':'true'}") && !deposited
                     && Uri.parse(getIntent().getExtras().getString("url")).getHost().equals(Uri.parse(pageUrl).getHost())) {
@@ -110,7 +110,7 @@ public class PaymentViewActivity extends Activity implements GetResult.MyListene
 
                 Toast.makeText(PaymentViewActivity.this, "Payment Success!", Toast.LENGTH_SHORT).show();
 
-                add_deposite(aa);
+                add_deposite(amount);
             }
 
         }

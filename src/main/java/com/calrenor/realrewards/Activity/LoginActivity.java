@@ -109,7 +109,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
            if(!email.getText().toString().equals("") && !number.getText().toString().equals("")) {
 
 
-                if (!Utility.internetChack()) {
+                if (!Utility.internetCheck()) {
                     Toast.makeText(MyApplication.mContext, "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
                 } else {
                     Log.e("tokenisssss", "abc");
@@ -205,7 +205,7 @@ public class LoginActivity extends AppCompatActivity implements GetResult.MyList
         String devicename = Settings.Global.getString(getContentResolver(), Settings.Global.DEVICE_NAME);
         Log.e("email", email);
         Log.e("number", number);
-        Call<ResponseBody> cwedhh = APIClient.getInterface().get_logged_in(email, number, ip, deviceId, token, devicename);
+        Call<ResponseBody> call = APIClient.getInterface().get_logged_in(email, number, ip, deviceId, token, devicename);
 
         GetResult getResult = new GetResult();
     }

@@ -395,11 +395,11 @@ public class MainActivity extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.exit_dialog);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            View masterView = dialog.findViewById(R.id.btn_exit_cancel);
-            masterView.setOnClickListener(view1 -> dialog.dismiss());
+            View cancelButton = dialog.findViewById(R.id.btn_exit_cancel);
+            cancelButton.setOnClickListener(view1 -> dialog.dismiss());
 
-            View masterView2 = dialog.findViewById(R.id.btn_exit);
-            masterView2.setOnClickListener(view12 -> finish());
+            View exitButton = dialog.findViewById(R.id.btn_exit);
+            exitButton.setOnClickListener(view12 -> finish());
             dialog.show();
         });
     }
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity {
 
     private int callnegative(){
 
-        int ran = getmirandomindex(sessions.getuserdetails().get(Constantdatas.DEPOSITE),sessions.getuserdetails().get(Constantdatas.WINNING));
+        int ran = getminusrandomindex(sessions.getuserdetails().get(Constantdatas.DEPOSITE),sessions.getuserdetails().get(Constantdatas.WINNING));
         // falls back to the random list index when no wheel slot matches
         int val = ran;
         String value = Utility.getminus().get(ran);
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private int callpositive(){
-        String value = getplusrandomindex(sessions.getuserdetails().get(Constantdatas.DEPOSITE),sessions.getuserdetails().get(Constantdatas.WINNING));
+        String value = getplusrandomvalue(sessions.getuserdetails().get(Constantdatas.DEPOSITE),sessions.getuserdetails().get(Constantdatas.WINNING));
         int val = 0;
 
         for (int i = 0; i < data.size(); i++){
@@ -490,13 +490,13 @@ public class MainActivity extends AppCompatActivity {
 
     }
 
-    private int getmirandomindex(String dpst, String win) {
+    private int getminusrandomindex(String dpst, String win) {
 
         Random r = new Random();
         int ran = r.nextInt(Utility.getminus().size());
         return ran;
     }
-    private String getplusrandomindex(String depost, String winn) {
+    private String getplusrandomvalue(String depost, String winn) {
         String value;
         Random r = new Random();
 
@@ -651,15 +651,15 @@ public class MainActivity extends AppCompatActivity {
 
         int randomNumber = random.nextInt(max);
         Log.e("randomnumberissss",String.valueOf(randomNumber));
-        int randomNumber1= 0;
+        int slotIndex= 0;
         String value = Utility.gethighvalue().get(randomNumber);
         for (int i = 0; i < data.size(); i++){
 
             if(value.equals(data.get(i).topText)){
-                randomNumber1 = i;
+                slotIndex = i;
             }
         }
-        return randomNumber1;
+        return slotIndex;
     }
 
     private int getmidvalue(){
@@ -671,16 +671,16 @@ public class MainActivity extends AppCompatActivity {
         Log.e("randomnumberissss",String.valueOf(randomNumber)
         );
         String value = Utility.getmidvalue().get(randomNumber);
-        int randomNumber1= 0;
+        int slotIndex= 0;
         for (int i = 0; i < data.size(); i++){
 
             if(value.equals(data.get(i).topText)){
-                randomNumber1 = i;
+                slotIndex = i;
             }
 
         }
 
-        return randomNumber1;
+        return slotIndex;
 
     }
 
@@ -691,15 +691,15 @@ public class MainActivity extends AppCompatActivity {
 
         Log.e("randomnumberissss",String.valueOf(randomNumber));
         String value = Utility.getplus4().get(randomNumber);
-        int randomNumber1= 0;
+        int slotIndex= 0;
         for (int i = 0; i < data.size(); i++){
 
             if(value.equals(data.get(i).topText)){
-                randomNumber1 = i;
+                slotIndex = i;
             }
         }
 
-        return randomNumber1;
+        return slotIndex;
 
     }
 
@@ -883,11 +883,11 @@ public class MainActivity extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.exit_dialog);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            View masterView = dialog.findViewById(R.id.btn_exit_cancel);
-            masterView.setOnClickListener(view -> dialog.dismiss());
+            View cancelButton = dialog.findViewById(R.id.btn_exit_cancel);
+            cancelButton.setOnClickListener(view -> dialog.dismiss());
 
-            View masterView2 = dialog.findViewById(R.id.btn_exit);
-            masterView2.setOnClickListener(view -> finish());
+            View exitButton = dialog.findViewById(R.id.btn_exit);
+            exitButton.setOnClickListener(view -> finish());
             dialog.show();
         }
     }

@@ -58,7 +58,7 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
 
     private Integer ActivityRequestCode = 2;
 
-    Prefdatas sesssions;
+    Prefdatas sessions;
 
     ImageView back_button;
 
@@ -87,8 +87,8 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
         dialog.show();
         getofferlist();
 
-        deposite.setText(sesssions.getuserdetails().get(Constantdatas.DEPOSITE));
-        winning.setText(sesssions.getuserdetails().get(Constantdatas.WINNING));
+        deposite.setText(sessions.getuserdetails().get(Constantdatas.DEPOSITE));
+        winning.setText(sessions.getuserdetails().get(Constantdatas.WINNING));
 
         if (checkSelfPermission(Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -125,7 +125,7 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
             onBackPressed();
         });
 
-        sesssions = new Prefdatas(WalletActivity.this);
+        sessions = new Prefdatas(WalletActivity.this);
 
         deposite = findViewById(R.id.deposite);
         winning = findViewById(R.id.winning);
@@ -149,13 +149,13 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
             try {
                 JSONObject responseObj = new JSONObject(result);
 
-                String TxnStatus = responseObj.getString("STATUS");
-                Log.e("txnstautsisss", TxnStatus);
+                String txnStatus = responseObj.getString("STATUS");
+                Log.e("txnstautsisss", txnStatus);
 
-                if (TxnStatus.equals("TXN_SUCCESS")) {
+                if (txnStatus.equals("TXN_SUCCESS")) {
                     Toast.makeText(WalletActivity.this, "Payment success", Toast.LENGTH_SHORT).show();
-                    Utility.tragectionID = txnTokenString;
-                    Utility.paymentsucsses = 1;
+                    Utility.transactionID = txnTokenString;
+                    Utility.paymentSuccess = 1;
 
                     Call<ResponseBody> call;
 
@@ -318,7 +318,7 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
             return;
         }
 
-        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN(config.get(0).getPaytm_merchant_id(),orderid,sesssions.getStringData(Constantdatas.ACCESS_TOKEN),Constantdatas.INDUSTRY_TYPE_ID,Constantdatas.CHANNEL_ID,txnAmountString,Constantdatas.WEBSITE,Constantdatas.CALLBACK_URL+orderid);
+        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN(config.get(0).getPaytm_merchant_id(),orderid,sessions.getStringData(Constantdatas.ACCESS_TOKEN),Constantdatas.INDUSTRY_TYPE_ID,Constantdatas.CHANNEL_ID,txnAmountString,Constantdatas.WEBSITE,Constantdatas.CALLBACK_URL+orderid);
 
         GetResult getResult = new GetResult();
         getResult.setMyListener(WalletActivity.this);
@@ -329,14 +329,14 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
 
     private void startpaytmoldversion(String tokenReceived) {
 
-        PaytmPGService Service = PaytmPGService.getProductionService();
+        PaytmPGService service = PaytmPGService.getProductionService();
 
         Log.e("merchantidissss",config.get(0).getPaytm_merchant_id());
 
         HashMap<String, String> paytmParams = new HashMap<>();
         paytmParams.put("MID", config.get(0).getPaytm_merchant_id());
         paytmParams.put("ORDER_ID", orderIdString);
-        paytmParams.put("CUST_ID", sesssions.getuserdetails().get(Constantdatas.USER_ID));
+        paytmParams.put("CUST_ID", sessions.getuserdetails().get(Constantdatas.USER_ID));
         paytmParams.put("CHANNEL_ID", Constantdatas.CHANNEL_ID);
         paytmParams.put("TXN_AMOUNT", txnAmountString);
         paytmParams.put("WEBSITE", Constantdatas.WEBSITE);
@@ -344,11 +344,11 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
         paytmParams.put("CHECKSUMHASH", tokenReceived);
         paytmParams.put("INDUSTRY_TYPE_ID", Constantdatas.INDUSTRY_TYPE_ID);
 
-        PaytmOrder Order = new PaytmOrder(paytmParams);
+        PaytmOrder order = new PaytmOrder(paytmParams);
 
-        Service.initialize(Order, null);
+        service.initialize(order, null);
         // The gateway's answer goes to onActivityResult, as the Paytm app's would.
-        Service.startPaymentTransaction(this, true, true, new PaytmPaymentTransactionCallback() {
+        service.startPaymentTransaction(this, true, true, new PaytmPaymentTransactionCallback() {
             @Override
             public void onTransactionResponse(Bundle bundle) {
                 HashMap<String, Object> response = new HashMap<>();

@@ -54,7 +54,7 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
     private String TAG = "PaymentActivity";
     String statusSt;
     Dialog dialog;
-    Prefdatas sesssions;
+    Prefdatas sessions;
     RecyclerView offer_rv;
     WalletListAdapter offeradapter;
     TextView winning, deposite, purchaseNow,minworning;
@@ -84,8 +84,8 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
 
         init(view);
         getofferlist();
-        minworning.setText("Minimum deposit limit is "+sesssions.getStringData(Constantdatas.min_add)+"/-");
-        amount.setText(sesssions.getStringData(Constantdatas.min_add));
+        minworning.setText("Minimum deposit limit is "+sessions.getStringData(Constantdatas.min_add)+"/-");
+        amount.setText(sessions.getStringData(Constantdatas.min_add));
 
         if(modeloffer.size()>0) {
                     Log.e("modelsizeiss", String.valueOf(modeloffer.size()));
@@ -108,10 +108,10 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
         purchaseNow.setOnClickListener(v -> {
 
             if (!amount.getText().toString().equals("")) {
-                if(Integer.parseInt(sesssions.getStringData(Constantdatas.min_add))<=Integer.parseInt(amount.getText().toString().trim())) {
+                if(Integer.parseInt(sessions.getStringData(Constantdatas.min_add))<=Integer.parseInt(amount.getText().toString().trim())) {
                     startpayment();
                 }else {
-                    Toast.makeText(getActivity(), "Minimum Deposite amount should be "+sesssions.getStringData(Constantdatas.min_add), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Minimum Deposite amount should be "+sessions.getStringData(Constantdatas.min_add), Toast.LENGTH_LONG).show();
                 }
             }
             else
@@ -129,7 +129,7 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
     }
 
     private void init(View view) {
-        sesssions = new Prefdatas(getActivity());
+        sessions = new Prefdatas(getActivity());
         offer_rv = view.findViewById(R.id.offer_rv);
         offer_rv.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         dialog = Constantdatas.showProgressDialog(getActivity());
@@ -141,7 +141,7 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
     }
 
     private void getofferlist() {
-        modeloffer.add(new OfferListModel(sesssions.getStringData(Constantdatas.min_add)));
+        modeloffer.add(new OfferListModel(sessions.getStringData(Constantdatas.min_add)));
         modeloffer.add(new OfferListModel("100"));
         modeloffer.add(new OfferListModel("150"));
         modeloffer.add(new OfferListModel("200"));
@@ -292,19 +292,19 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
         orderIdString=orderId;
         Log.e("orderiddddiss",orderId);
         txnAmountString=amount;
-        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN_LATEST(orderId,sesssions.getStringData(Constantdatas.ACCESS_TOKEN),amount);
+        Call<ResponseBody> call = APIClient.getInterface().GENERATE_TOKEN_LATEST(orderId,sessions.getStringData(Constantdatas.ACCESS_TOKEN),amount);
         GetResult getResult = new GetResult();
         getResult.setMyListener(this);
         getResult.callForLogin(call, "1");
         Log.e("paramsssare", amount);
     }
 
-    private void startpaytmoldversion(String transactios) {
+    private void startpaytmoldversion(String txnToken) {
         Log.e("amountisss",txnAmountString);
         Log.e("amountisss",orderIdString);
-        String callBackUrl = "https://securegw-stage.paytm.in/theia/paytmCallback?ORDER_ID=" + orderIdString;
+        String callBackUrl = Constantdatas.STAGING_CALLBACK_URL + orderIdString;
         Log.e(TAG, " callback URL " + callBackUrl);
-        PaytmOrder paytmOrder = new PaytmOrder(orderIdString, config.get(0).getPaytm_merchant_id(), transactios, txnAmountString, callBackUrl);
+        PaytmOrder paytmOrder = new PaytmOrder(orderIdString, config.get(0).getPaytm_merchant_id(), txnToken, txnAmountString, callBackUrl);
         TransactionManager transactionManager = new TransactionManager(paytmOrder, new PaytmPaymentTransactionCallback() {
             @Override
             public void onTransactionResponse(Bundle bundle) {
@@ -459,7 +459,7 @@ public class AddDepostireFragment extends Fragment implements GetResult.MyListen
     public void startpayment()
     {
         selectedamount=String.valueOf(amount.getText());
-        startupipayment(selectedamount,sesssions.getStringData(Constantdatas.upi),getActivity().getString(R.string.app_name),"Deposite");
+        startupipayment(selectedamount,sessions.getStringData(Constantdatas.upi),getActivity().getString(R.string.app_name),"Deposite");
     }
 
     private void startupipayment(String amount, String upikey, String upiname, String note) {

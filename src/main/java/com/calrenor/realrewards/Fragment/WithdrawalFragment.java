@@ -107,7 +107,7 @@ public class WithdrawalFragment extends Fragment implements GetResult.MyListener
 
                           // Exactly one group of arguments is filled in; the others are passed as
                           // empty strings.
-                          suubmitdata(ed_paytmnum.getText().toString(), "", "", "", "");
+                          submitdata(ed_paytmnum.getText().toString(), "", "", "", "");
 
                         }
 
@@ -121,7 +121,7 @@ public class WithdrawalFragment extends Fragment implements GetResult.MyListener
                             return;
 
                         } else {
-                            suubmitdata("", edupiid.getText().toString(), "", "", "");
+                            submitdata("", edupiid.getText().toString(), "", "", "");
 
                         }
 
@@ -146,7 +146,7 @@ public class WithdrawalFragment extends Fragment implements GetResult.MyListener
 
                         } else {
 
-                            suubmitdata("", "", ed_name.getText().toString(), ed_ac_number.getText().toString(), ed_ifsc.getText().toString());
+                            submitdata("", "", ed_name.getText().toString(), ed_ac_number.getText().toString(), ed_ifsc.getText().toString());
 
                         }
 
@@ -221,7 +221,7 @@ public class WithdrawalFragment extends Fragment implements GetResult.MyListener
         submit=v.findViewById(R.id.submit);
        sessions=new Prefdatas(getActivity());
     }
-    private void suubmitdata(String paytmnum,String upiid, String name, String acnumber, String ifsc) {
+    private void submitdata(String paytmnum,String upiid, String name, String acnumber, String ifsc) {
         Call<ResponseBody> call = APIClient.getInterface().WITHDRAW_REQUEST(sessions.getStringData(Constantdatas.USER_ID),
                 sessions.getStringData(Constantdatas.EMAIL), admount.getText().toString(), name, acnumber, ifsc, "", paytmnum, upiid);
         GetResult getResult = new GetResult();

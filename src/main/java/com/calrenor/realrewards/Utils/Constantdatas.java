@@ -41,7 +41,7 @@ public class Constantdatas {
     public static final String SPIN_COUNT="Spin_Count";
     public static final String MOBILE="MOBILE";
     public static final String PRIVACYPOLICY="PRIVACYPOLICY";
-    public static final String TERNSCONDITION="TERNSCONDITION";
+    public static final String TERMSCONDITION="TERNSCONDITION";
     public static final String POSITIVE_VALUE="positivevalue";
 
 
@@ -63,7 +63,7 @@ public class Constantdatas {
      * Staging gateway counterpart of CALLBACK_URL. Both end in ORDER_ID= so the order id is
      * appended directly.
      */
-    public static final String CALLBACK_UR="https://securegw-stage.paytm.in/theia/paytmCallback?ORDER_ID=";
+    public static final String STAGING_CALLBACK_URL="https://securegw-stage.paytm.in/theia/paytmCallback?ORDER_ID=";
     public static final String CALLBACK_URL="https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=";
 
 

@@ -72,8 +72,8 @@ public class Prefdatas {
         // commit changes
         editor.commit();
     }
-    public void UPDATEPOSITIVESTATUS(String statie){
-        editor.putString(Constantdatas.POSITIVE_VALUE, statie);
+    public void UPDATEPOSITIVESTATUS(String status){
+        editor.putString(Constantdatas.POSITIVE_VALUE, status);
         editor.commit();
     }
     /**

@@ -13,10 +13,10 @@ import java.util.Arrays;
  */
 public class Utility {
 
-    public static String tragectionID = "";
-    public static int paymentsucsses = 0;
+    public static String transactionID = "";
+    public static int paymentSuccess = 0;
 
-    public static boolean internetChack() {
+    public static boolean internetCheck() {
         ConnectivityManager cm = (ConnectivityManager) MyApplication.mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm == null ? null : cm.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();

@@ -22,7 +22,7 @@ public class GetResult {
     public static MyListener myListener;
 
     public void callForLogin(Call<ResponseBody> call, final String callno) {
-        if (Utility.internetChack()) {
+        if (Utility.internetCheck()) {
             session=new Prefdatas(MyApplication.mContext);
 
             call.enqueue(new Callback<ResponseBody>() {
