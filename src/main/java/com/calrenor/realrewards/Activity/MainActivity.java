@@ -931,7 +931,7 @@ public class MainActivity extends AppCompatActivity {
         if (isNetworkAvailable(MainActivity.this)) {
 
             String str = data.get(0);
-            Log.d("UPIPAY", "upiPaymentDataOperat   ion: " + str);
+            Log.d("UPIPAY", "upiPaymentDataOperation: " + str);
             String paymentCancel = "";
 
             if (str == null) str = "discard";

@@ -110,8 +110,8 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
 
     @Override
     public void onBackPressed() {
-        Intent profile = new Intent(WalletActivity.this, MainActivity.class);
-        startActivity(profile);
+        Intent intent = new Intent(WalletActivity.this, MainActivity.class);
+        startActivity(intent);
 
         finish();
     }
@@ -234,8 +234,8 @@ public class WalletActivity extends AppCompatActivity implements GetResult.MyLis
         } else if (apinumber.equals("2")) {
             dialog.dismiss();
 
-            Intent profile = new Intent(WalletActivity.this, MainActivity.class);
-            startActivity(profile);
+            Intent intent = new Intent(WalletActivity.this, MainActivity.class);
+            startActivity(intent);
 
             finish();
         } else if (apinumber.equals("11")) {
